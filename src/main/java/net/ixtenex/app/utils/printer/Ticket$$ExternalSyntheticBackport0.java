@@ -1,0 +1,4 @@
+package net.ixtenex.app.utils.printer;
+
+public final class Ticket$$ExternalSyntheticBackport0 {
+}
