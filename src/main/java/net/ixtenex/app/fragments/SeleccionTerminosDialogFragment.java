@@ -143,7 +143,7 @@ public class SeleccionTerminosDialogFragment extends DialogFragment {
                 if (ordenPedidoCreaDetalle.getTerminosSelecionados() != null) {
                     // The earlier selection is reduced to ids and applied after the new list is
                     // set.
-                    Set<Long> ids = ordenPedidoCreaDetalle.getTerminosSelecionados().stream()
+                    Set<Integer> ids = ordenPedidoCreaDetalle.getTerminosSelecionados().stream()
                             .map(TerminoDto::getId)
                             .collect(Collectors.toSet());
                     adapter.setSeleccionados(ids);
