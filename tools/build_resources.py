@@ -121,6 +121,8 @@ def main():
     libs = os.path.join(target, 'res-libs')
     gen = os.path.join(target, 'generated-sources', 'r')
     unpack_aars(aars, target)
+    if up_to_date(base, target):
+        return
     copy_app_res(os.path.join(base, 'src', 'main', 'res'), os.path.join(target, 'res-app'))
     shutil.rmtree(libs, ignore_errors=True)
     shutil.rmtree(gen, ignore_errors=True)
@@ -162,6 +164,19 @@ def main():
     with open(os.path.join(config, 'test_config.properties'), 'w', encoding='utf-8') as f:
         f.write('android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=net.ixtenex.app\n'
                 % (os.path.join(target, 'app.ap_'), os.path.join(base, 'src', 'main', 'AndroidManifest.xml')))
+
+
+def up_to_date(base, target):
+    """True when target/app.ap_ is newer than the app's resources, its manifest and this script."""
+    apk = os.path.join(target, 'app.ap_')
+    config = os.path.join(target, 'test-classes', 'com', 'android', 'tools', 'test_config.properties')
+    if not os.path.exists(apk) or not os.path.exists(config):
+        return False
+    inputs = [os.path.join(base, 'src', 'main', 'AndroidManifest.xml'), os.path.abspath(__file__)]
+    for root, _, names in os.walk(os.path.join(base, 'src', 'main', 'res')):
+        inputs += [os.path.join(root, n) for n in names]
+    built = os.path.getmtime(apk)
+    return all(os.path.getmtime(p) < built for p in inputs)
 
 
 def ids(path):
