@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Base of the tests that run the app against the stub API of stubs/ (started once, in-process).
+ * Base of the tests that run the app against the stub API of stubs/ (in-process, fresh for each test).
  * The app is pointed at it the way a user does: a saved ApiConfig with its https URL.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +39,10 @@ public abstract class StubApiTest {
         // As on Android, the provider that serves DESede with 16-byte keys comes first (Metodos).
         Security.removeProvider("BC");
         Security.insertProviderAt(new BouncyCastleProvider(), 1);
-        if (stub == null) {
-            stub = new StubServer();
-            url = "https://localhost:" + stub.start(0) + "/";
-        }
+        // Every test starts from the seed data: tests occupy tables, issue receipts, register people.
+        if (stub != null) stub.stop();
+        stub = new StubServer();
+        url = "https://localhost:" + stub.start(0) + "/";
         Metodos.guardarApiConfig(context(), new ApiConfig("DEMO", url));
         ApiService.setUrl(url);
         SessionManager.getInstance().setTokenDto(null);

@@ -146,6 +146,8 @@ public class EmpresaRegistroDialogFragment extends DialogFragment {
 
             if (result.isSuccess()) {
 
+                empresa.setEmpresaId(Integer.parseInt(result.data.getId()));
+
                 Bundle bundle = new Bundle();
 
                 bundle.putParcelable(EMPRESA, empresa);

@@ -82,8 +82,8 @@ public class PasajeroRegistroDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 Bundle result = new Bundle();
-                result.putParcelable(REGISTRO_PASAJERO, null);
-                getParentFragmentManager().setFragmentResult(PASAJERO_REGISTRADO, result);
+                result.putParcelable(PASAJERO_REGISTRADO, null);
+                getParentFragmentManager().setFragmentResult(REGISTRO_PASAJERO, result);
 
                 dismiss();
             }

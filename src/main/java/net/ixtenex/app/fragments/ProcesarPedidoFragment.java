@@ -422,6 +422,7 @@ public class ProcesarPedidoFragment extends Fragment implements OnBackPressedLis
         }
 
         if (valid) {
+            ordenPedido.setNroPersonas(obtenerNroPersonas());
             if (SessionManager.getInstance().getMozoId() == 0) {
                 //Verificar si se ha ingresado una clave
                 String clave = binding.etClaveMozo.getText().toString().trim();

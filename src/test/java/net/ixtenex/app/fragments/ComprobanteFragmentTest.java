@@ -21,8 +21,6 @@ import net.ixtenex.app.R;
 import net.ixtenex.app.StubApiTest;
 import net.ixtenex.app.models.MesaDto;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,14 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Backend;
 
 public class ComprobanteFragmentTest extends StubApiTest {
-
-    @Before
-    @After
-    public void stubNuevo() throws Exception {
-        stub.stop();
-        stub = null;
-        pointAppAtStub();
-    }
 
     @Test
     public void boletaParaUnHuespedAlCreditoSeEmiteImprimeYVuelveALaPrecuenta() throws Exception {

@@ -15,19 +15,9 @@ import net.ixtenex.app.StubApiTest;
 import net.ixtenex.app.models.EmpresaDto;
 import net.ixtenex.app.repository.EmpresasRepository;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 public class EmpresasDialogFragmentTest extends StubApiTest {
-
-    @Before
-    @After
-    public void stubNuevo() throws Exception {
-        stub.stop();
-        stub = null;
-        pointAppAtStub();
-    }
 
     @Test
     public void buscaPorPaginasYRegistraUnaEmpresaConsultandoElRuc() throws Exception {

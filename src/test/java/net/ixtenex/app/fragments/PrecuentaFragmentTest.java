@@ -47,8 +47,6 @@ import net.ixtenex.app.utils.PrinterConfig;
 import net.ixtenex.app.utils.Result;
 import net.ixtenex.app.utils.SessionManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,14 +59,6 @@ public class PrecuentaFragmentTest extends StubApiTest {
     static MainActivity activity;
 
     /** Each test starts on a fresh stub and leaves one behind. */
-    @Before
-    @After
-    public void stubNuevo() throws Exception {
-        stub.stop();
-        stub = null;
-        pointAppAtStub();
-    }
-
     @Test
     public void precuentaDeMesaOcupadaImprimeYReimprimeComprobante() throws Exception {
         configurarImpresoras(1, 3);
