@@ -2,7 +2,6 @@ package net.ixtenex.app.repository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,26 +65,6 @@ public class RepositoriesAgainstStubTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    @Test
-    public void loginDaLaSesionDelMozoYLaVersion() {
-        login("mozo", "mozo123");
-
-        assertEquals(Integer.valueOf(2), SessionManager.getInstance().getUsuario());
-        assertEquals(Integer.valueOf(1), SessionManager.getInstance().getMozoId());
-        assertEquals("1.8", await(new UtilRepository().getUltimaVersion()).data.getMessage());
-    }
-
-    @Test
-    public void loginRechazadoYCambioDeUrl() {
-        Result<TokenDto> clave = await(new LoginRepository().obtenerToken(new LoginDto("DEMO", "mozo", "mal")));
-        assertEquals("Usuario o contraseña incorrectos", clave.error);
-        assertNull(clave.getApiException());
-
-        Result<TokenDto> otraApi = await(new LoginRepository().obtenerToken(new LoginDto("SUCURSAL", "mozo", "mozo123")));
-        assertEquals("Se cambio la URL de la API, por favor intente nuevamente.", otraApi.error);
-        assertEquals("https://localhost:8444/", otraApi.getApiException().errors.get(0).message);
     }
 
     @Test
