@@ -77,21 +77,26 @@ def copy_library_res(src, dst, macros):
                 f.write(text)
 
 
-def unpack_aars(aars, target):
+def libraries(aars):
+    """(group, folder) of each AAR copied to target/aar/<group>/<artifact>/."""
     for group in sorted(os.listdir(aars)):
         for artifact in sorted(os.listdir(os.path.join(aars, group))):
-            lib = os.path.join(aars, group, artifact)
-            if os.path.exists(os.path.join(lib, 'AndroidManifest.xml')):
-                continue
-            classes = os.path.join(target, 'test-classes' if group == 'androidx.test' else 'classes')
-            for name in os.listdir(lib):
-                with zipfile.ZipFile(os.path.join(lib, name)) as aar:
-                    for entry in aar.namelist():
-                        if entry == 'classes.jar':
-                            with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
-                                jar.extractall(classes, [e for e in jar.namelist() if e.endswith('.class')])
-                        elif entry.startswith('res/') or entry == 'AndroidManifest.xml':
-                            aar.extract(entry, lib)
+            yield group, os.path.join(aars, group, artifact)
+
+
+def unpack_aars(aars, target):
+    for group, lib in libraries(aars):
+        if os.path.exists(os.path.join(lib, 'AndroidManifest.xml')):
+            continue
+        classes = os.path.join(target, 'test-classes' if group == 'androidx.test' else 'classes')
+        for name in os.listdir(lib):
+            with zipfile.ZipFile(os.path.join(lib, name)) as aar:
+                for entry in aar.namelist():
+                    if entry == 'classes.jar':
+                        with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
+                            jar.extractall(classes, [e for e in jar.namelist() if e.endswith('.class')])
+                    elif entry.startswith('res/') or entry == 'AndroidManifest.xml':
+                        aar.extract(entry, lib)
 
 
 def copy_app_res(src, dst):
@@ -127,30 +132,24 @@ def main():
     shutil.rmtree(libs, ignore_errors=True)
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    res_dirs, packages = [], []
-    for group in sorted(os.listdir(aars)):
-        for artifact in sorted(os.listdir(os.path.join(aars, group))):
-            lib = os.path.join(aars, group, artifact)
-            if not os.path.isdir(os.path.join(lib, 'res')) or not os.listdir(os.path.join(lib, 'res')):
-                continue
-            with open(os.path.join(lib, 'AndroidManifest.xml'), encoding='utf-8') as f:
-                packages.append(re.search(r'package="([^"]+)"', f.read()).group(1))
-            res_dirs.append(os.path.join(libs, group + '.' + artifact))
-    macros = {}
-    for group in sorted(os.listdir(aars)):
-        for artifact in sorted(os.listdir(os.path.join(aars, group))):
-            values = os.path.join(aars, group, artifact, 'res', 'values', 'values.xml')
-            if os.path.exists(values):
-                with open(values, encoding='utf-8') as f:
-                    macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', f.read()))
-    for dst in res_dirs:
-        group_artifact = os.path.basename(dst)
-        group, artifact = group_artifact.rsplit('.', 1)
-        copy_library_res(os.path.join(aars, group, artifact, 'res'), dst, macros)
+    res_dirs, packages, macros = [], [], {}
+    for group, lib in libraries(aars):
+        res = os.path.join(lib, 'res')
+        if not os.path.isdir(res) or not os.listdir(res):
+            continue
+        with open(os.path.join(lib, 'AndroidManifest.xml'), encoding='utf-8') as f:
+            packages.append(re.search(r'package="([^"]+)"', f.read()).group(1))
+        res_dirs.append((res, os.path.join(libs, group + '.' + os.path.basename(lib))))
+        values = os.path.join(res, 'values', 'values.xml')
+        if os.path.exists(values):
+            with open(values, encoding='utf-8') as f:
+                macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', f.read()))
+    for src, dst in res_dirs:
+        copy_library_res(src, dst, macros)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay',
            '-M', os.path.join(base, 'src', 'main', 'AndroidManifest.xml'),
            '-S', os.path.join(target, 'res-app')]
-    for d in res_dirs:
+    for _, d in res_dirs:
         cmd += ['-S', d]
     cmd += ['-I', FRAMEWORK, '-F', os.path.join(target, 'app.ap_'), '-J', gen,
             '--extra-packages', ':'.join(p for p in packages if p != 'net.ixtenex.app')]
