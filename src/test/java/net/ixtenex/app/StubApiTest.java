@@ -1,10 +1,13 @@
 package net.ixtenex.app;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
 
 import java.security.Security;
 import java.util.function.BooleanSupplier;
@@ -15,6 +18,7 @@ import net.ixtenex.app.network.ApiService;
 import net.ixtenex.app.repository.LoginRepository;
 import net.ixtenex.app.utils.ApiConfig;
 import net.ixtenex.app.utils.Metodos;
+import net.ixtenex.app.utils.Result;
 import net.ixtenex.app.utils.SessionManager;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
@@ -55,10 +59,16 @@ public abstract class StubApiTest {
 
     /** Logs in through the app's own repository and keeps the token in the session. */
     protected static TokenDto login(String usuario, String clave) {
-        var result = new LoginRepository().obtenerToken(new LoginDto("DEMO", usuario, clave));
-        waitUntil(() -> result.getValue() != null);
-        SessionManager.getInstance().setTokenDto(result.getValue().data);
-        return result.getValue().data;
+        TokenDto token = await(new LoginRepository().obtenerToken(new LoginDto("DEMO", usuario, clave)));
+        SessionManager.getInstance().setTokenDto(token);
+        return token;
+    }
+
+    /** Waits for a repository's answer, which must be a success, and returns its data. */
+    protected static <T> T await(LiveData<? extends Result<T>> live) {
+        waitUntil(() -> live.getValue() != null);
+        assertTrue(live.getValue().error, live.getValue().isSuccess());
+        return live.getValue().data;
     }
 
     /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */

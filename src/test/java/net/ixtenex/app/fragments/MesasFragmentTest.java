@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -31,7 +30,6 @@ import net.ixtenex.app.repository.MesasRepository;
 import net.ixtenex.app.repository.OrdenPedidoRepository;
 import net.ixtenex.app.repository.ProductosRepository;
 import net.ixtenex.app.utils.Metodos;
-import net.ixtenex.app.utils.Result;
 import net.ixtenex.app.utils.SessionManager;
 
 import org.junit.Test;
@@ -163,13 +161,8 @@ public class MesasFragmentTest extends StubApiTest {
         return null;
     }
 
-    static <T> T esperar(LiveData<Result<T>> live) {
-        waitUntil(() -> live.getValue() != null);
-        return live.getValue().data;
-    }
-
     static MesaDto mesaEnStub(int id) {
-        return esperar(new MesasRepository().buscarMesa(id));
+        return await(new MesasRepository().buscarMesa(id));
     }
 
     /** Sends an order of one unit of the product to the table, as the order screen does. */
@@ -179,9 +172,9 @@ public class MesasFragmentTest extends StubApiTest {
         orden.setUsuarioId(SessionManager.getInstance().getUsuario());
         orden.setMozoId(SessionManager.getInstance().getMozoId());
         orden.setPuntoVentaId(1);
-        for (ProductoDto p : esperar(new ProductosRepository().listarProductoPorPuntoVentayFamilia(1, 0))) {
+        for (ProductoDto p : await(new ProductosRepository().listarProductoPorPuntoVentayFamilia(1, 0))) {
             if (p.getId() == productoId) orden.AgregarDetalle(new OrdenPedidoCreaDetalleDto(p));
         }
-        return esperar(new OrdenPedidoRepository().enviarOrdenPedido(orden)).get(0).get(0);
+        return await(new OrdenPedidoRepository().enviarOrdenPedido(orden)).get(0).get(0);
     }
 }

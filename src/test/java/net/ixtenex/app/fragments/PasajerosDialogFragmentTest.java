@@ -2,7 +2,6 @@ package net.ixtenex.app.fragments;
 
 import static net.ixtenex.app.fragments.ProcesarPedidoFragmentTest.abrirPedido;
 import static net.ixtenex.app.fragments.ProcesarPedidoFragmentTest.dialogo;
-import static net.ixtenex.app.fragments.ProcesarPedidoFragmentTest.esperar;
 import static net.ixtenex.app.fragments.ProcesarPedidoFragmentTest.icono;
 import static net.ixtenex.app.fragments.ProcesarPedidoFragmentTest.idle;
 import static net.ixtenex.app.fragments.ProcesarPedidoFragmentTest.navegacion;
@@ -71,7 +70,7 @@ public class PasajerosDialogFragmentTest extends StubApiTest {
         waitUntil(() -> pedido.etCliente.getText().length() > 0);
         assertEquals("Miguel Ángel Torres Rojas", pedido.etCliente.getText().toString());
         assertNull(navegacion(activity).findFragmentByTag("SeleccionPasajeroDialog"));
-        PasajeroDto guardado = esperar(new PasajerosRepository().buscarPasajero("70123456", 1, 20)).get(0);
+        PasajeroDto guardado = await(new PasajerosRepository().buscarPasajero("70123456", 1, 20)).get(0);
         assertEquals("DNI", guardado.getTipoDocumentoIdentidad());
         assertEquals("Perú", guardado.getNacionalidad());
     }
@@ -86,7 +85,7 @@ public class PasajerosDialogFragmentTest extends StubApiTest {
             p.setNumeroIdentidad("GA" + i);
             p.setNombres("Grupo");
             p.setApellidos("Andino " + i);
-            esperar(new PasajerosRepository().registrarPasajero(p));
+            await(new PasajerosRepository().registrarPasajero(p));
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         icono(abrirPedido(activity, 1, "Causa limeña").filaPasajero);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +43,6 @@ import net.ixtenex.app.repository.ProductosRepository;
 import net.ixtenex.app.repository.PuntosVentaRepository;
 import net.ixtenex.app.utils.Metodos;
 import net.ixtenex.app.utils.PrinterConfig;
-import net.ixtenex.app.utils.Result;
 import net.ixtenex.app.utils.SessionManager;
 
 import org.junit.Test;
@@ -197,12 +195,6 @@ public class PrecuentaFragmentTest extends StubApiTest {
 
     static String texto(View vista, int id) {
         return ((TextView) vista.findViewById(id)).getText().toString();
-    }
-
-    static <T> T await(LiveData<Result<T>> live) {
-        waitUntil(() -> live.getValue() != null);
-        assertTrue(live.getValue().error, live.getValue().isSuccess());
-        return live.getValue().data;
     }
 
     private static int disponibles(InputStream salida) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LiveData;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +29,6 @@ import net.ixtenex.app.models.PuntoVentaDto;
 import net.ixtenex.app.repository.MesasRepository;
 import net.ixtenex.app.repository.PreCuentaRepository;
 import net.ixtenex.app.repository.PuntosVentaRepository;
-import net.ixtenex.app.utils.Result;
 import net.ixtenex.app.utils.SessionManager;
 
 import org.junit.Test;
@@ -91,10 +89,10 @@ public class ProcesarPedidoFragmentTest extends StubApiTest {
 
         // Sent, the screen closes, products close too and the tables show the waiter.
         tocable(activity, R.id.rvMesas, "Mozo: Rosa Huamán");
-        String comandaId = esperar(new MesasRepository().buscarMesa(libre.getId())).getComandaId();
+        String comandaId = await(new MesasRepository().buscarMesa(libre.getId())).getComandaId();
         assertNotEquals("0", comandaId);
         assertNotEquals("-1", comandaId);
-        PrecuentaDto precuenta = esperar(new PreCuentaRepository().obtenerPrecuenta(comandaId));
+        PrecuentaDto precuenta = await(new PreCuentaRepository().obtenerPrecuenta(comandaId));
         assertEquals("Pisco sour (Sin clara)", precuenta.getDetalles().get(0).getDescripcion());
         assertEquals(3.0, precuenta.getDetalles().get(0).getCantidad(), 0);
         assertEquals("Chilcano", precuenta.getDetalles().get(1).getDescripcion());
@@ -186,7 +184,7 @@ public class ProcesarPedidoFragmentTest extends StubApiTest {
      */
     static FragmentProcesarPedidoBinding abrirPedido(MainActivity activity, int puntoVentaId, String... productos) {
         PuntoVentaDto puntoVenta = null;
-        for (PuntoVentaDto p : esperar(new PuntosVentaRepository().listarPuntosVentaPorUsuario(SessionManager.getInstance().getUsuario()))) {
+        for (PuntoVentaDto p : await(new PuntosVentaRepository().listarPuntosVentaPorUsuario(SessionManager.getInstance().getUsuario()))) {
             if (p.getId() == puntoVentaId) puntoVenta = p;
         }
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
@@ -204,14 +202,9 @@ public class ProcesarPedidoFragmentTest extends StubApiTest {
         waitUntil(() -> true);
     }
 
-    static <T> T esperar(LiveData<? extends Result<T>> live) {
-        waitUntil(() -> live.getValue() != null);
-        return live.getValue().data;
-    }
-
     /** A table of the point of sale that is free at the stub now (tests share one stub). */
     static MesaDto mesaLibre(int puntoVentaId) {
-        for (MesaDto m : esperar(new MesasRepository().obtenerMesasPorPuntoVenta(puntoVentaId))) {
+        for (MesaDto m : await(new MesasRepository().obtenerMesasPorPuntoVenta(puntoVentaId))) {
             if (m.getComandaId().equals("0")) return m;
         }
         throw new AssertionError("no free table");
