@@ -125,7 +125,8 @@ public class PrecuentaFragment extends Fragment {
 
         // The ViewModel is scoped to this fragment and outlives view recreation. The observers use
         // the view lifecycle, so they are dropped with the view and added again on the next
-        // onViewCreated.
+        // onViewCreated, where each gets the last result again: the print results are handled only
+        // once for each print request (tomarImpresionSolicitada).
         viewModel = new ViewModelProvider(this).get(PreCuentaViewModel.class);
         // Observers are registered before the first obtenerPrecuenta call so that its result is
         // not missed.
@@ -142,6 +143,7 @@ public class PrecuentaFragment extends Fragment {
         // The job is stored in a field because it is printed later, from the permission callback,
         // not here.
         viewModel.sourcePrintComprobanteResult().observe(getViewLifecycleOwner(), result -> {
+            if (!viewModel.tomarImpresionSolicitada()) return;
             if (result.isSuccess()) {
                 // Imprimir comprobante en bluetooth
                 printerBluetouch = new PrinterBluetouch(requireActivity(), result.data);
@@ -153,6 +155,7 @@ public class PrecuentaFragment extends Fragment {
             }
         });
         viewModel.imprimirComprobanteResult().observe(getViewLifecycleOwner(), result -> {
+            if (!viewModel.tomarImpresionSolicitada()) return;
             if (result.isSuccess()) {
                 // Mostrar mensaje de comprobante impreso
                 Toast.makeText(getContext(), R.string.comprobante_impresion_ok, Toast.LENGTH_SHORT).show();
@@ -187,6 +190,7 @@ public class PrecuentaFragment extends Fragment {
             }
         });
         viewModel.sourcePrintPrecuentaResult().observe(getViewLifecycleOwner(), result -> {
+            if (!viewModel.tomarImpresionSolicitada()) return;
             binding.waitControl.setVisibility(View.GONE);
             if (result.isSuccess()) {
                 // Imprimir precuenta en bluetooth
@@ -199,6 +203,7 @@ public class PrecuentaFragment extends Fragment {
             }
         });
         viewModel.imprimirPrecuentaResult().observe(getViewLifecycleOwner(), result -> {
+            if (!viewModel.tomarImpresionSolicitada()) return;
             binding.waitControl.setVisibility(View.GONE);
             if (result.isSuccess()) {
                 // Mostrar mensaje de precuenta impresa

@@ -46,6 +46,19 @@ public class PreCuentaViewModel extends ViewModel {
     private final LiveData<Result<ResponseDto>> imprimirComprobanteResult =
             Transformations.switchMap(imprimirComprobanteTrigger, obj -> comprobanteRepository.imprimirComprobante(obj.first, obj.second));
 
+    /**
+     * Set by each print request, taken by the print result that answers it. The results keep
+     * their last value for the observers of the screen's next view, which must not print it again.
+     */
+    private boolean impresionSolicitada;
+
+    /** True once for each print request: the flag is cleared as it is read. */
+    public boolean tomarImpresionSolicitada() {
+        boolean solicitada = impresionSolicitada;
+        impresionSolicitada = false;
+        return solicitada;
+    }
+
     public LiveData<Result<ComprobanteDto>> comprobanteResult() {
         return comprobanteResult;
     }
@@ -59,6 +72,7 @@ public class PreCuentaViewModel extends ViewModel {
     }
 
     public void obtenerSourcePrintComprobante(String transaccion) {
+        impresionSolicitada = true;
         sourcePrintComprobanteTrigger.setValue(transaccion);
     }
 
@@ -71,6 +85,7 @@ public class PreCuentaViewModel extends ViewModel {
      * stored in the Pair exactly as given.
      */
     public void imprimirComprobante(String transaccion, Integer idImpresora) {
+        impresionSolicitada = true;
         imprimirComprobanteTrigger.setValue(Pair.create(transaccion, idImpresora));
     }
 
@@ -92,6 +107,7 @@ public class PreCuentaViewModel extends ViewModel {
     public void imprimirPrecuenta(String transaccion, int idImpresora) {
         // The Pair order is (transaccion, idImpresora), matching the first and second arguments
         // passed to the repository. Main thread only.
+        impresionSolicitada = true;
         imprimirPrecuentaTrigger.setValue(Pair.create(transaccion, idImpresora));
     }
 
@@ -101,6 +117,7 @@ public class PreCuentaViewModel extends ViewModel {
 
     public void sourcePrintPrecuenta(String transaccion) {
         // Requesting the same transaccion again still emits and calls the repository again.
+        impresionSolicitada = true;
         sourcePrintPrecuentaTrigger.setValue(transaccion);
     }
 

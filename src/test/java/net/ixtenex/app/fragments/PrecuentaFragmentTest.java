@@ -109,17 +109,53 @@ public class PrecuentaFragmentTest extends StubApiTest {
         assertEquals("BOLETA", texto(dialogo, R.id.tvNombreDocumento));
         String numero = texto(dialogo, R.id.tvSerieNumero);
         assertTrue(numero, numero.matches("B001-\\d{8}"));
+        InputStream salida = conexionNueva(impresoraBt);
         dialogo.findViewById(R.id.btnImprimirComprobante).performClick();
-        InputStream salida = shadowOf(impresoraBt.createRfcommSocketToServiceRecord(
-                UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
         waitUntil(() -> disponibles(salida) > 0);
-        String ticket = new String(salida.readNBytes(disponibles(salida)), Charset.forName("windows-1252"));
+        String ticket = leer(salida);
         assertTrue(ticket, ticket.contains("BOLETA " + numero + "\n"));
 
         // Adding an order opens the products of the same table.
+        InputStream despues = conexionNueva(impresoraBt);
+        configurarImpresoras(3, 3);
         vista.findViewById(R.id.fabAgregarPedido).performClick();
         waitUntil(() -> actual() instanceof ProductosV2Fragment);
         assertEquals(mesa.getComandaId(), ProductosV2FragmentArgs.fromBundle(actual().requireArguments()).getMesa().getComandaId());
+        // Back on the pre-bill, nothing printed before is printed again: no job, bytes or toast.
+        int toasts = ShadowToast.shownToastCount();
+        volver(precuenta);
+        assertEquals(trabajos + 1, stub.printJobs().size());
+        assertEquals(0, disponibles(despues));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+
+        // With the Bluetooth pre-bill printer read as the screen came back: one print for one tap.
+        precuenta.requireView().findViewById(R.id.fabImprimir).performClick();
+        waitUntil(() -> disponibles(despues) > 0);
+        ticket = leer(despues);
+        assertTrue(ticket, ticket.contains("PRE-CUENTA N° " + mesa.getComandaId()));
+        InputStream otra = conexionNueva(impresoraBt);
+        precuenta.requireView().findViewById(R.id.fabAgregarPedido).performClick();
+        waitUntil(() -> actual() instanceof ProductosV2Fragment);
+        volver(precuenta);
+        assertEquals(0, disponibles(otra));
+    }
+
+    /** Goes back from add order and waits until the pre-bill's new view has shown the pre-bill. */
+    private static void volver(PrecuentaFragment precuenta) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil(() -> actual() == precuenta && precuenta.getView() != null
+                && precuenta.getView().findViewById(R.id.fabAgregarPedido).getVisibility() == View.VISIBLE);
+    }
+
+    /** What the printer receives on its next connection (the shadow's socket stays closed after a print). */
+    private static InputStream conexionNueva(BluetoothDevice impresora) throws IOException {
+        ShadowBluetoothDevice.reset();
+        return shadowOf(impresora.createRfcommSocketToServiceRecord(
+                UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
+    }
+
+    private static String leer(InputStream salida) throws IOException {
+        return new String(salida.readNBytes(disponibles(salida)), Charset.forName("windows-1252"));
     }
 
     // ---- helpers shared with ComprobanteFragmentTest and EmpresasDialogFragmentTest ----
