@@ -20,6 +20,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public final class Backend {
@@ -181,8 +182,9 @@ public final class Backend {
             return obj("observacionPizarra", str(hotel, "pizarra"));
         }
         if ((a = r.match("GET /api/pre-cuenta/*")) != null) return precuentaDto(comanda(a[0]));
-        if ((a = r.match("GET /api/datos-peru/dni/*")) != null) return require("registroDni", "dni", a[0], "DNI");
-        if ((a = r.match("GET /api/datos-peru/ruc/*")) != null) return require("registroRuc", "ruc", a[0], "RUC");
+        // An unknown number is a success with no number in it, which the app reads as not found.
+        if ((a = r.match("GET /api/datos-peru/dni/*")) != null) return Objects.requireNonNullElse(find("registroDni", "dni", a[0]), obj());
+        if ((a = r.match("GET /api/datos-peru/ruc/*")) != null) return Objects.requireNonNullElse(find("registroRuc", "ruc", a[0]), obj());
         if (r.match("GET /api/empresas") != null) return pagina("empresas", r.query, "ruc", "nombre");
         if (r.match("POST /api/empresas") != null) return registrarEmpresa(r.body);
         if (r.match("GET /api/pasajeros") != null) {

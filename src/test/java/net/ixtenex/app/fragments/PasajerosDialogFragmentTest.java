@@ -127,7 +127,7 @@ public class PasajerosDialogFragmentTest extends StubApiTest {
         registro.etNumeroIdentidad.setText("11111111");
         icono(registro.tilNumeroIdentidad);
         waitUntil(() -> registro.btnRegistrarPasajero.isEnabled());
-        assertEquals("Error al consultar el DNI", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.dni_no_encontrado), ShadowToast.getTextOfLatestToast());
         assertEquals("", registro.etNombres.getText().toString());
 
         // Cancel closes the form only; the list stays open to pick from.

@@ -154,7 +154,6 @@ public class RepositoriesAgainstStubTest extends StubApiTest {
         assertEquals("3", resultado(empresas.registrarEmpresa(empresa)).data.getId());
         assertEquals("Inversiones del Sur S.A.", resultado(empresas.buscarEmpresa("sur", 1, 20)).data.get(0).getNombre());
         assertEquals(1, resultado(empresas.buscarEmpresa(null, 2, 2)).data.size());
-        assertEquals("Error al consultar el DNI", resultado(sunat.consultarDni("11111111")).error);
 
         PasajerosRepository pasajeros = new PasajerosRepository();
         PasajeroDto pasajero = new PasajeroDto();
