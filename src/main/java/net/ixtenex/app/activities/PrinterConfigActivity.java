@@ -99,7 +99,7 @@ public class PrinterConfigActivity extends AppCompatActivity {
 
     private ImpresoraIxtenexDto getSelectedItem(AutoCompleteTextView actvPrecuenta) {
         var selection = actvPrecuenta.getText().toString();
-        if (TextUtils.isEmpty(selection)) return null;
+        if (TextUtils.isEmpty(selection) || impresorasIxtenex == null) return null;
 
         for (ImpresoraIxtenexDto dto : impresorasIxtenex) {
             if (dto.toString().equals(selection)) {

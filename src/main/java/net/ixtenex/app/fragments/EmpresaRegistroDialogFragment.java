@@ -54,8 +54,8 @@ public class EmpresaRegistroDialogFragment extends DialogFragment {
     private PasajeroViewModel tablasViewModel;
     private List<TipoDocumentoIdentidadDto> tiposDocumentoIdentidad;
     /**
-     * Set just before registrarEmpresa is called, because the success observer reads this field to
-     * build the result bundle.
+     * Set just before registrarEmpresa is called. The success observer takes it back from the
+     * ViewModel, which a new instance after a rotation shares, to build the result bundle.
      */
     private EmpresaDto empresa;
 
@@ -145,6 +145,8 @@ public class EmpresaRegistroDialogFragment extends DialogFragment {
             mostrarCarga(false);
 
             if (result.isSuccess()) {
+
+                empresa = empresaViewModel.empresaEnRegistro();
 
                 empresa.setEmpresaId(Integer.parseInt(result.data.getId()));
 

@@ -11,14 +11,18 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 import net.ixtenex.app.R;
 import net.ixtenex.app.adapters.EmpresasAdapter;
 import net.ixtenex.app.databinding.DialogEmpresasBinding;
 import net.ixtenex.app.models.EmpresaDto;
+import net.ixtenex.app.utils.Result;
 import net.ixtenex.app.viewmodels.EmpresaViewModel;
 
 /**
@@ -44,6 +48,7 @@ public class EmpresasDialogFragment extends DialogFragment {
     private boolean isLoading;
     private boolean isLastPage;
     private boolean isSearchMode = true; // true = modo búsqueda, false = modo limpiar
+    private LiveData<Result<List<EmpresaDto>>> paginaEnCurso;
 
     public static EmpresasDialogFragment newInstance() {
 
@@ -233,7 +238,8 @@ public class EmpresasDialogFragment extends DialogFragment {
 
     /**
      * Each call observes the LiveData returned for that page and appends the results to the
-     * adapter.
+     * adapter. It stops observing the previous request, so a page of an older query that is still
+     * pending is never appended.
      */
     private void cargarEmpresas(int page) {
 
@@ -241,8 +247,14 @@ public class EmpresasDialogFragment extends DialogFragment {
 
         binding.progressBar.setVisibility(View.VISIBLE);
 
-        viewModel.buscarEmpresas(currentSearch, page, PAGE_SIZE)
-            .observe(getViewLifecycleOwner(), result -> {
+        if (paginaEnCurso != null) {
+
+            paginaEnCurso.removeObservers(getViewLifecycleOwner());
+        }
+
+        paginaEnCurso = viewModel.buscarEmpresas(currentSearch, page, PAGE_SIZE);
+
+        paginaEnCurso.observe(getViewLifecycleOwner(), result -> {
 
                 isLoading = false;
 

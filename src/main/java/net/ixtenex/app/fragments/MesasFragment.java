@@ -122,8 +122,8 @@ public class MesasFragment extends Fragment {
 
             if (result.isSuccess()) {
                 MesaDto mesa = (MesaDto) result.data;
-                switch (mesa.getComandaId()) {
-                case "0":
+                switch (estadoDe(mesa)) {
+                case ESTADO_LIBRE:
                     // Mesa libre: reservala (pasa a "bloqueada") antes de
                     // entrar a Productos.
                     mesaSeleccionada = mesa;
@@ -131,7 +131,7 @@ public class MesasFragment extends Fragment {
                     // table known to be reserved.
                     viewModel.actualizarEstado(mesa.getId(), ESTADO_BLOQUEADA);
                     break;
-                case "-1":
+                case ESTADO_BLOQUEADA:
                     Toast.makeText(getContext(), R.string.mesa_bloqueada,
                         Toast.LENGTH_LONG).show();
                     break;

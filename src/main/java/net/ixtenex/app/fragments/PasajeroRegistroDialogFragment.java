@@ -94,7 +94,7 @@ public class PasajeroRegistroDialogFragment extends DialogFragment {
             binding.actvIdentidad.setError(null);
             // Picking a type clears the "select a type" error and shows or hides the lookup icon
             // for that type.
-            actualizarVisibilidadIconoBusqueda(tiposDocumentoIdentidad.get(position));
+            actualizarVisibilidadIconoBusqueda((TipoDocumentoIdentidadDto) parent.getItemAtPosition(position));
         });
 
         binding.tilNumeroIdentidad.setEndIconOnClickListener(view -> consultarDatos());
@@ -168,6 +168,8 @@ public class PasajeroRegistroDialogFragment extends DialogFragment {
 
             if (result.isSuccess()) {
                 IdDto data = result.data;
+                // Taken from the ViewModel, which a new instance after a rotation shares.
+                pasajero = viewModel.pasajeroEnRegistro();
                 // The server id comes back as a string and is parsed as an int. A non-numeric id
                 // throws NumberFormatException here.
                 pasajero.setPasajeroId(Integer.parseInt(data.getId()));
@@ -236,8 +238,8 @@ public class PasajeroRegistroDialogFragment extends DialogFragment {
             // duplicate registration.
             mostrarCarga(true);
 
-            // A fresh DTO is built on each attempt and kept in the field, so the result observer
-            // can stamp the returned id on it.
+            // A fresh DTO is built on each attempt and kept by the ViewModel, so the result
+            // observer can stamp the returned id on it.
             pasajero = new PasajeroDto();
             pasajero.setIdentidadId(identidadSeleccionada.getIdentidadId());
             pasajero.setNumeroIdentidad(numeroIdentidad);

@@ -11,14 +11,18 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 import net.ixtenex.app.R;
 import net.ixtenex.app.adapters.PasajerosAdapter;
 import net.ixtenex.app.databinding.DialogPasajerosBinding;
 import net.ixtenex.app.models.PasajeroDto;
+import net.ixtenex.app.utils.Result;
 import net.ixtenex.app.viewmodels.PasajeroViewModel;
 
 /**
@@ -43,6 +47,7 @@ public class PasajerosDialogFragment extends DialogFragment {
 
     private String currentSearch = "";
     private boolean isSearchMode = true;
+    private LiveData<Result<List<PasajeroDto>>> paginaEnCurso;
 
     public static PasajerosDialogFragment newInstance() {
         return new PasajerosDialogFragment();
@@ -207,7 +212,11 @@ public class PasajerosDialogFragment extends DialogFragment {
         isLoading = true;
         if (mostrarCarga) binding.progressBar.setVisibility(View.VISIBLE);
 
-        viewModel.buscarClientes(busqueda, page, pageSize).observe(this, result -> {
+        // The previous request is no longer observed, so a pending page of an older search is
+        // dropped.
+        if (paginaEnCurso != null) paginaEnCurso.removeObservers(this);
+        paginaEnCurso = viewModel.buscarClientes(busqueda, page, pageSize);
+        paginaEnCurso.observe(this, result -> {
             isLoading = false;
             binding.progressBar.setVisibility(View.GONE);
 

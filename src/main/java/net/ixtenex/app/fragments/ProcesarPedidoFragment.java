@@ -357,6 +357,7 @@ public class ProcesarPedidoFragment extends Fragment implements OnBackPressedLis
                     mostrarCarga(false);
                     dialog.dismiss();
                 })
+                .setOnCancelListener(dialog -> mostrarCarga(false))
                 .show();
 
     }

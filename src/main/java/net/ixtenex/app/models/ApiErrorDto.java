@@ -30,7 +30,8 @@ public class ApiErrorDto {
         Gson gson = new Gson();
         ApiErrorDto apiError  = gson.fromJson(reader, ApiErrorDto.class);
 
-        Toast.makeText(context, apiError.message, Toast.LENGTH_SHORT).show();
+        // Gson reads an empty body as null.
+        Toast.makeText(context, apiError != null ? apiError.message : "Error desconocido al consumir API", Toast.LENGTH_SHORT).show();
     }
 
 }

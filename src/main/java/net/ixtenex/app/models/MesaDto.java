@@ -72,6 +72,7 @@ public class MesaDto implements Parcelable {
     } else {
       nroPersonas = in.readInt();
     }
+    habitacion = in.readParcelable(MesaHabitacionDto.class.getClassLoader());
   }
 
   public Integer getId() {
@@ -178,5 +179,6 @@ public class MesaDto implements Parcelable {
       dest.writeByte((byte) (1));
       dest.writeInt(nroPersonas);
     }
+    dest.writeParcelable(habitacion, flags);
   }
 }

@@ -113,7 +113,7 @@ public class OrdenPedidoCreaDetalleDto implements Parcelable {
    */
   public void setNota(String item) {
     nota = item.trim();
-    terminos = terminos + "," + item;
+    terminos = (terminos == null ? "" : terminos) + "," + item;
     // Strips commas only at the ends, so "Sin sal" plus "Extra" gives "Sin sal,Extra", and an
     // empty note adds nothing.
     terminos = terminos.replaceAll("^[,]+|[,]+$", "");

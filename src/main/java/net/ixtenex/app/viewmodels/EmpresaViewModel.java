@@ -53,6 +53,11 @@ public class EmpresaViewModel extends ViewModel {
         empresaRegistroTrigger.setValue(value);
     }
 
+    /** The company of the last registration, kept here with its result across a rotation. */
+    public EmpresaDto empresaEnRegistro() {
+        return empresaRegistroTrigger.getValue();
+    }
+
     public LiveData<Result<DatosPeruRucDto>> consultarRucResult() {
         return consultarRucResult;
     }

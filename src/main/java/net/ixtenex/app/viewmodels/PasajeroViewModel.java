@@ -66,6 +66,11 @@ public class PasajeroViewModel extends ViewModel {
         registrarPasajeroTrigger.postValue(pasajeroDto);
     }
 
+    /** The passenger of the last registration, kept here with its result across a rotation. */
+    public PasajeroDto pasajeroEnRegistro() {
+        return registrarPasajeroTrigger.getValue();
+    }
+
 
     public LiveData<Result<List<TipoDocumentoIdentidadDto>>> obtenerTiposDocumentoIdentidadResult() {
         return obtenerTiposDocumentoIdentidadResult;

@@ -1,6 +1,7 @@
 package net.ixtenex.app.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import net.ixtenex.app.utils.PrinterConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class PrinterConfigActivityTest extends StubApiTest {
 
@@ -57,5 +59,21 @@ public class PrinterConfigActivityTest extends StubApiTest {
         binding = open(intent);
         assertEquals("BAR01/Caja Bar", binding.actvPrecuenta.getText().toString());
         assertEquals("Portátil BT", binding.actvComprobante.getText().toString());
+    }
+
+    @Test
+    public void acceptWhileTheListFailedSavesNoPrinter() throws Exception {
+        login("mozo", "mozo123");
+        stub.stop();
+        stub = null; // the next test starts another
+        PrinterConfigActivity activity = Robolectric.buildActivity(PrinterConfigActivity.class).setup().get();
+        ActivityPrinterConfigBinding binding = ActivityPrinterConfigBinding.bind(activity.findViewById(R.id.main));
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        // A field keeps its text when the screen is restored before the list comes.
+        binding.actvPrecuenta.setText("BAR01/Caja Bar", false);
+        binding.btnAceptar.performClick();
+
+        assertTrue(activity.isFinishing());
+        assertNull(Metodos.leerPrinterConfig(context()).getImpresoraPrecuenta());
     }
 }

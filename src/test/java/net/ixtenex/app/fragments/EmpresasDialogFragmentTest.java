@@ -39,16 +39,21 @@ public class EmpresasDialogFragmentTest extends StubApiTest {
         View v = dialogo("EmpresasDialogFragment");
         RecyclerView lista = v.findViewById(R.id.rvEmpresas);
         waitUntil(() -> lista.getAdapter().getItemCount() == 20);
-
-        escribir(v, R.id.etBuscar, "paginada");
-        icono(v, R.id.tilBuscar);
-        assertFalse(v.findViewById(R.id.etBuscar).isEnabled());
-        waitUntil(() -> lista.getAdapter().getItemCount() == 20);
         // The next page loads only once the list is scrolled to its end.
         lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         lista.layout(0, 0, 480, 200);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, lista.getAdapter().getItemCount());
+        lista.scrollBy(0, 100000);
+
+        // A search started while that page loads: the page of the old query is not added.
+        escribir(v, R.id.etBuscar, "paginada");
+        icono(v, R.id.tilBuscar);
+        assertFalse(v.findViewById(R.id.etBuscar).isEnabled());
+        waitUntil(() -> lista.getAdapter().getItemCount() >= 20);
+        long fin = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > fin);
         assertEquals(20, lista.getAdapter().getItemCount());
         lista.scrollToPosition(19);
         lista.layout(0, 0, 480, 200);
@@ -69,5 +74,25 @@ public class EmpresasDialogFragmentTest extends StubApiTest {
         assertEquals("Calle Mercaderes 210, Arequipa", texto(comprobante, R.id.etDireccion));
         assertNull(actual().getParentFragmentManager().findFragmentByTag("EmpresasDialogFragment"));
         assertEquals("Inversiones del Sur S.A.", await(empresas.buscarEmpresa("20456789012", 1, 20)).get(0).getNombre());
+    }
+
+    @Test
+    public void aCompanyRegisteredWhileTheScreenTurnsIsStillTheClient() throws Exception {
+        configurarImpresoras(null, null);
+        View comprobante = abrirComprobante(abrirMesa(1, 1));
+        elegir(comprobante.findViewById(R.id.actvTipoComprobante), "FACTURA");
+        icono(comprobante, R.id.tilNumeroIdentidad);
+        dialogo("EmpresasDialogFragment").findViewById(R.id.btnRegistrar).performClick();
+        View registro = dialogo("EmpresaRegistroDialogFragment");
+        waitUntil(() -> "9999 - RUC".equals(texto(registro, R.id.actvTipoDocumento)));
+        escribir(registro, R.id.etRuc, "20111111111");
+        escribir(registro, R.id.etNombre, "Hostal Girasol");
+        escribir(registro, R.id.etDireccion, "Cusco");
+        registro.findViewById(R.id.btnRegistrarEmpresa).performClick();
+
+        // The screen turns before the answer comes; the new form hands the company on.
+        activity = controlador.recreate().get();
+        waitUntil(() -> "Hostal Girasol".equals(texto(actual().requireView(), R.id.etNombreEmpresa)));
+        assertEquals("20111111111", texto(actual().requireView(), R.id.etNumeroIdentidad));
     }
 }

@@ -5,6 +5,7 @@ import static net.ixtenex.app.fragments.ProcesarPedidoFragmentTest.dialogo;
 import static net.ixtenex.app.fragments.ProcesarPedidoFragmentTest.icono;
 import static net.ixtenex.app.fragments.ProcesarPedidoFragmentTest.idle;
 import static net.ixtenex.app.fragments.ProcesarPedidoFragmentTest.navegacion;
+import static net.ixtenex.app.fragments.ProcesarPedidoFragmentTest.pedido;
 import static net.ixtenex.app.fragments.ProcesarPedidoFragmentTest.pulsar;
 import static net.ixtenex.app.fragments.ProcesarPedidoFragmentTest.tocable;
 import static org.junit.Assert.assertEquals;
@@ -32,6 +33,7 @@ import net.ixtenex.app.repository.PasajerosRepository;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class PasajerosDialogFragmentTest extends StubApiTest {
@@ -102,6 +104,38 @@ public class PasajerosDialogFragmentTest extends StubApiTest {
         filas.layout(0, 0, 1080, 600);
         filas.scrollBy(0, 100000);
         waitUntil(() -> filas.getAdapter().getItemCount() == 21);
+
+        // Searched while the next page of the whole list loads: that page is not added.
+        icono(lista.tilBuscar);
+        waitUntil(() -> filas.getAdapter().getItemCount() == 20);
+        lista.etBuscar.setText("grupo andino");
+        filas.layout(0, 0, 1080, 600);
+        filas.scrollBy(0, 100000);
+        icono(lista.tilBuscar);
+        waitUntil(() -> filas.getAdapter().getItemCount() >= 20);
+        long fin = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > fin);
+        assertEquals(20, filas.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aGuestRegisteredWhileTheScreenTurnsIsStillTheClient() {
+        login("mozo", "mozo123");
+        ActivityController<MainActivity> controlador = Robolectric.buildActivity(MainActivity.class).setup();
+        icono(abrirPedido(controlador.get(), 1, "Causa limeña").filaPasajero);
+        pulsar(controlador.get(), "SeleccionPasajeroDialog", R.id.btnRegistrar);
+        DialogPasajeroRegistroBinding registro = DialogPasajeroRegistroBinding.bind(
+                dialogo(controlador.get(), "PasajeroRegistroDialogFragment").requireView());
+        elegir(registro.actvIdentidad, "7 - Pasaporte");
+        registro.etNumeroIdentidad.setText("P445566");
+        registro.etNombres.setText("Ana");
+        registro.etApellidos.setText("Ruiz");
+        elegir(registro.actvPais, "Perú");
+        registro.btnRegistrarPasajero.performClick();
+
+        // The screen turns before the answer comes; the new form hands the guest on.
+        MainActivity activity = controlador.recreate().get();
+        waitUntil(() -> "Ana Ruiz".equals(pedido(activity).etCliente.getText().toString()));
     }
 
     @Test

@@ -48,6 +48,7 @@ import net.ixtenex.app.utils.SessionManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +56,8 @@ import org.robolectric.shadows.ShadowToast;
 public class PrecuentaFragmentTest extends StubApiTest {
     /** The main screen that abrirPrecuenta started. */
     static MainActivity activity;
+    /** Its controller, to turn the screen. */
+    static ActivityController<MainActivity> controlador;
 
     /** Each test starts on a fresh stub and leaves one behind. */
     @Test
@@ -193,7 +196,8 @@ public class PrecuentaFragmentTest extends StubApiTest {
 
     /** Starts the main screen with the session of login(), then taps the table among the Restaurante's. */
     static PrecuentaFragment abrirPrecuenta(MesaDto mesa) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controlador = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controlador.get();
         waitUntil(() -> SessionManager.getInstance().getInformacionSistemaDto() != null);
         Navigation.findNavController(activity, R.id.nav_host_fragment_content_main)
                 .navigate(PuntosVentaFragmentDirections.actionPuntosVentaFragmentToMesasFragment(restaurante()));

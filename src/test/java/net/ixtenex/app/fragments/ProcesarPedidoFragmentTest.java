@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -89,7 +90,8 @@ public class ProcesarPedidoFragmentTest extends StubApiTest {
 
         // Sent, the screen closes, products close too and the tables show the waiter.
         tocable(activity, R.id.rvMesas, "Mozo: Rosa Huamán");
-        String comandaId = await(new MesasRepository().buscarMesa(libre.getId())).getComandaId();
+        MesaDto mesa = await(new MesasRepository().buscarMesa(libre.getId()));
+        String comandaId = mesa.getComandaId();
         assertNotEquals("0", comandaId);
         assertNotEquals("-1", comandaId);
         PrecuentaDto precuenta = await(new PreCuentaRepository().obtenerPrecuenta(comandaId));
@@ -101,6 +103,11 @@ public class ProcesarPedidoFragmentTest extends StubApiTest {
         assertEquals("John Smith", precuenta.getCliente());
         assertEquals("Rosa Huamán", precuenta.getNombreMozo());
         assertEquals(Integer.valueOf(4), precuenta.getNumeroPersonasGastos());
+        // The table goes on to the next screens as a Parcelable, with its room.
+        Parcel parcel = Parcel.obtain();
+        mesa.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("204", MesaDto.CREATOR.createFromParcel(parcel).getHabitacion().getNro());
     }
 
     @Test
@@ -172,6 +179,12 @@ public class ProcesarPedidoFragmentTest extends StubApiTest {
         b.btnRegistrar.performClick();
         assertEquals(View.VISIBLE, b.waitControl.getVisibility());
         responder(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(View.GONE, b.waitControl.getVisibility());
+        assertTrue(b.btnRegistrar.isEnabled());
+        // Closed with the back key, the question leaves the screen usable too.
+        b.btnRegistrar.performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle();
         assertEquals(View.GONE, b.waitControl.getVisibility());
         assertTrue(b.btnRegistrar.isEnabled());
     }

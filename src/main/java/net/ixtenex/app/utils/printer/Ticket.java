@@ -165,7 +165,7 @@ public class Ticket {
             boldOff = "";
         }
         String vbLf = breakLine ? this.vbLf : "";
-        if(!sb.toString().endsWith(this.vbLf)) alignCmd = "";
+        if(sb.length() > 0 && !sb.toString().endsWith(this.vbLf)) alignCmd = "";
         if (bold) sb.append(alignCmd + eBoldOn + boldOn + text + boldOff +eBoldOff+ vbLf);
         else sb.append(alignCmd + boldOn + text + boldOff + vbLf);
 
@@ -227,7 +227,7 @@ public class Ticket {
                     palabra = "";
                 }
                 if (column.isBold()) {
-                    lineas.add(eBoldOn + fila + eBoldOff);
+                    lineas.add(eBoldOn + fila + eBoldOff + " ");
                 } else {
                     lineas.add(fila + " ");
                 }
