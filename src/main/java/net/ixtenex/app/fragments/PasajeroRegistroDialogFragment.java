@@ -366,7 +366,7 @@ public class PasajeroRegistroDialogFragment extends DialogFragment {
      */
     private TipoDocumentoIdentidadDto getSelectedTipoDocumentoIdentidad(AutoCompleteTextView autoCompleteTextView) {
         String text = autoCompleteTextView.getText().toString();
-        if (TextUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(text) || tiposDocumentoIdentidad == null) {
             return null;
         }
 
@@ -382,7 +382,7 @@ public class PasajeroRegistroDialogFragment extends DialogFragment {
     private PaisDto getSelectedPais(AutoCompleteTextView autoCompleteTextView) {
         String selectedText = autoCompleteTextView.getText().toString();
 
-        if (TextUtils.isEmpty(selectedText)) {
+        if (TextUtils.isEmpty(selectedText) || paises == null) {
             return null;
         }
 

@@ -169,6 +169,19 @@ public class PasajerosDialogFragmentTest extends StubApiTest {
         idle();
         assertNull(navegacion(activity).findFragmentByTag("PasajeroRegistroDialogFragment"));
         assertNotNull(navegacion(activity).findFragmentByTag("SeleccionPasajeroDialog"));
+
+        // Lists that failed to load: text the fields keep from a restored screen chooses nothing.
+        stub.stop();
+        stub = null; // the next test starts another
+        pulsar(activity, "SeleccionPasajeroDialog", R.id.btnRegistrar);
+        DialogPasajeroRegistroBinding otro = DialogPasajeroRegistroBinding.bind(
+                dialogo(activity, "PasajeroRegistroDialogFragment").requireView());
+        waitUntil(() -> "Error al consumir API".equals(ShadowToast.getTextOfLatestToast()));
+        otro.actvIdentidad.setText("11 - DNI", false);
+        otro.actvPais.setText("Perú", false);
+        otro.btnRegistrarPasajero.performClick();
+        assertEquals(activity.getString(R.string.seleccione_tipo_documento_identidad), otro.actvIdentidad.getError().toString());
+        assertEquals(activity.getString(R.string.seleccione_pais), otro.actvPais.getError().toString());
     }
 
     /** Picks the item from the field's drop-down, as a tap on it does. */
