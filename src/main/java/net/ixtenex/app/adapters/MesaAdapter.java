@@ -60,10 +60,10 @@ public class MesaAdapter extends RecyclerView.Adapter<MesaAdapter.MesaViewHolder
         bindTexto(holder.txtMozo, mesa.getNombreMozo() != null && !mesa.getNombreMozo().trim().isEmpty() ? "Mozo: " + mesa.getNombreMozo() : null);
 
         int colorRes;
-        // comandaId encodes table state. "0" means free, with the icon hidden. "-1" or an empty
-        // string means blocked. Any other value means occupied. A switch on a null string throws
-        // NullPointerException.
-        switch (mesa.getComandaId()) {
+        // comandaId encodes table state. "0" means free, with the icon hidden. "-1", an empty
+        // string or null means blocked. Any other value means occupied.
+        String comandaId = mesa.getComandaId() == null ? "" : mesa.getComandaId();
+        switch (comandaId) {
             case "0":
                 colorRes = R.color.mesa_disponible;
                 // Every branch sets the icon's visibility and image because a recycled holder
@@ -79,7 +79,7 @@ public class MesaAdapter extends RecyclerView.Adapter<MesaAdapter.MesaViewHolder
 
             default:
                 holder.imgCubiertos.setVisibility(View.VISIBLE);
-                if (mesa.getComandaId().isEmpty()) {
+                if (comandaId.isEmpty()) {
                     colorRes = R.color.mesa_bloqueada;
                     holder.imgCubiertos.setImageResource(R.drawable.ic_bloqueado);
                 } else {
