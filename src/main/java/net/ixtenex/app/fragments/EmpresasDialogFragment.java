@@ -254,7 +254,8 @@ public class EmpresasDialogFragment extends DialogFragment {
 
         paginaEnCurso = viewModel.buscarEmpresas(currentSearch, page, PAGE_SIZE);
 
-        paginaEnCurso.observe(getViewLifecycleOwner(), result -> {
+        paginaEnCurso
+            .observe(getViewLifecycleOwner(), result -> {
 
                 isLoading = false;
 
