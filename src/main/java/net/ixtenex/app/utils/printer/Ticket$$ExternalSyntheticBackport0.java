@@ -1,4 +1,0 @@
-package net.ixtenex.app.utils.printer;
-
-public final class Ticket$$ExternalSyntheticBackport0 {
-}
