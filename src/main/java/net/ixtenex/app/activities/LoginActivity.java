@@ -17,8 +17,6 @@ import net.ixtenex.app.R;
 import net.ixtenex.app.databinding.ActivityLoginBinding;
 import net.ixtenex.app.fragments.ApiConfigDialogFragment;
 import net.ixtenex.app.models.LoginDto;
-import net.ixtenex.app.models.ResponseDto;
-import net.ixtenex.app.models.TokenDto;
 import net.ixtenex.app.network.ApiService;
 import net.ixtenex.app.utils.ApiConfig;
 import net.ixtenex.app.utils.Metodos;
@@ -70,7 +68,7 @@ public class LoginActivity extends AppCompatActivity {
     private void setupObservers() {
         viewModel.obtenerUltimaVersionResult().observe(this, result -> {
             if (result.isSuccess()) {
-                var responseDto = (ResponseDto) result.data;
+                var responseDto = result.data;
                 if(responseDto.getMessage().equals("1.8")) {
                     var intent = new Intent(LoginActivity.this, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -90,12 +88,12 @@ public class LoginActivity extends AppCompatActivity {
 
             if (result.isSuccess()) {
                 try {
-                    var tokenDto = (TokenDto) result.data;
+                    var tokenDto = result.data;
 
                     Metodos.guardarTokenDto(this, tokenDto);
 
                     SessionManager.getInstance().setSesionExpirada(false);
-                    SessionManager.getInstance().setTokenDto((TokenDto) result.data);
+                    SessionManager.getInstance().setTokenDto(result.data);
 
                     if (binding.chkGuardarCredenciales.isChecked()) {
                         Metodos.guardarLoginDto(this, loginDto);

@@ -21,7 +21,6 @@ import net.ixtenex.app.R;
 import net.ixtenex.app.databinding.ActivityMainBinding;
 import net.ixtenex.app.fragments.ProcesarPedidoFragment;
 import net.ixtenex.app.fragments.ProductosV2Fragment;
-import net.ixtenex.app.models.InformacionSistemaDto;
 import net.ixtenex.app.models.TokenDto;
 import net.ixtenex.app.network.ApiService;
 import net.ixtenex.app.utils.ApiConfig;
@@ -94,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
 
         viewModel.obtenerInformacionSistemaResult().observe(this, result -> {
             if (result.isSuccess()) {
-                SessionManager.getInstance().setInformacionSistemaDto((InformacionSistemaDto) result.data);
+                SessionManager.getInstance().setInformacionSistemaDto(result.data);
             } else {
                 if (!Boolean.TRUE.equals(result.noAutorizado)) {
                     Toast.makeText(this, result.error, Toast.LENGTH_LONG).show();

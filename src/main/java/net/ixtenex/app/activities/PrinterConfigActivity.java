@@ -54,7 +54,7 @@ public class PrinterConfigActivity extends AppCompatActivity {
     private void setupObservers() {
         viewModel.obtenerImpresorasIxtenexResult().observe(this, result -> {
             if (result.isSuccess()) {
-                impresorasIxtenex = (List<ImpresoraIxtenexDto>) result.data;
+                impresorasIxtenex = result.data;
                 ArrayAdapter<ImpresoraIxtenexDto> adapter = new ArrayAdapter<>(
                         PrinterConfigActivity.this,
                         android.R.layout.simple_dropdown_item_1line,

@@ -277,7 +277,7 @@ public class EmpresaRegistroDialogFragment extends DialogFragment {
     private void llenarDatosRuc(DatosPeruRucDto datos) {
 
         // A successful result with a null DTO or an empty RUC is treated as not found.
-        if (datos == null || android.text.TextUtils.isEmpty(datos.getRuc())) {
+        if (datos == null || TextUtils.isEmpty(datos.getRuc())) {
 
             Toast.makeText(getContext(), getString(R.string.ruc_no_encontrado), Toast.LENGTH_LONG).show();
 
@@ -298,7 +298,7 @@ public class EmpresaRegistroDialogFragment extends DialogFragment {
 
         // A successful result with a null DTO or an empty DNI is treated as not found. Address and
         // email stay empty after a DNI lookup.
-        if (datos == null || android.text.TextUtils.isEmpty(datos.getDni())) {
+        if (datos == null || TextUtils.isEmpty(datos.getDni())) {
 
             Toast.makeText(getContext(), getString(R.string.dni_no_encontrado), Toast.LENGTH_LONG).show();
 

@@ -101,13 +101,12 @@ public class MesasFragment extends Fragment {
         PizarraMenu.configurar(this, puntoVenta);
     }
 
-    @SuppressWarnings("unchecked")
     private void setupObservers() {
         viewModel.obtenerMesasResult().observe(getViewLifecycleOwner(), result -> {
             if (result.isSuccess()) {
                 // Replaces the full list, then reapplies the current text and the legend filter,
                 // so a reload keeps what the user has filtered.
-                todasLasMesas = (List<MesaDto>) result.data;
+                todasLasMesas = result.data;
                 filtrarMesas(String.valueOf(binding.etBuscarMesa.getText()));
             } else {
                 Toast.makeText(getContext(), result.error, Toast.LENGTH_LONG).show();
@@ -121,7 +120,7 @@ public class MesasFragment extends Fragment {
             binding.waitControl.setVisibility(View.GONE);
 
             if (result.isSuccess()) {
-                MesaDto mesa = (MesaDto) result.data;
+                MesaDto mesa = result.data;
                 switch (estadoDe(mesa)) {
                 case ESTADO_LIBRE:
                     // Mesa libre: reservala (pasa a "bloqueada") antes de

@@ -88,9 +88,9 @@ public class MesasFragmentArgs implements NavArgs {
             // Parcelable is tried before Serializable. Every path that fills arguments rejects
             // null, so the null branch is not reached through this class.
             if (Parcelable.class.isAssignableFrom(PuntoVentaDto.class) || puntoVenta == null) {
-                __outBundle.putParcelable("puntoVenta", (Parcelable) Parcelable.class.cast(puntoVenta));
+                __outBundle.putParcelable("puntoVenta", Parcelable.class.cast(puntoVenta));
             } else if (Serializable.class.isAssignableFrom(PuntoVentaDto.class)) {
-                __outBundle.putSerializable("puntoVenta", (Serializable) Serializable.class.cast(puntoVenta));
+                __outBundle.putSerializable("puntoVenta", Serializable.class.cast(puntoVenta));
             } else {
                 throw new UnsupportedOperationException(PuntoVentaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -105,9 +105,9 @@ public class MesasFragmentArgs implements NavArgs {
         if (arguments.containsKey("puntoVenta")) {
             PuntoVentaDto puntoVenta = (PuntoVentaDto) arguments.get("puntoVenta");
             if (Parcelable.class.isAssignableFrom(PuntoVentaDto.class) || puntoVenta == null) {
-                __outSavedStateHandle.set("puntoVenta", (Parcelable) Parcelable.class.cast(puntoVenta));
+                __outSavedStateHandle.set("puntoVenta", Parcelable.class.cast(puntoVenta));
             } else if (Serializable.class.isAssignableFrom(PuntoVentaDto.class)) {
-                __outSavedStateHandle.set("puntoVenta", (Serializable) Serializable.class.cast(puntoVenta));
+                __outSavedStateHandle.set("puntoVenta", Serializable.class.cast(puntoVenta));
             } else {
                 throw new UnsupportedOperationException(PuntoVentaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -87,9 +87,9 @@ public class MesasFragmentDirections {
                 // here, when the bundle is built at navigation time, not when the action is
                 // created.
                 if (Parcelable.class.isAssignableFrom(MesaDto.class) || mesa == null) {
-                    __outBundle.putParcelable("mesa", (Parcelable) Parcelable.class.cast(mesa));
+                    __outBundle.putParcelable("mesa", Parcelable.class.cast(mesa));
                 } else if (Serializable.class.isAssignableFrom(MesaDto.class)) {
-                    __outBundle.putSerializable("mesa", (Serializable) Serializable.class.cast(mesa));
+                    __outBundle.putSerializable("mesa", Serializable.class.cast(mesa));
                 } else {
                     throw new UnsupportedOperationException(MesaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -97,9 +97,9 @@ public class MesasFragmentDirections {
             if (arguments.containsKey("puntoVenta")) {
                 PuntoVentaDto puntoVenta = (PuntoVentaDto) arguments.get("puntoVenta");
                 if (Parcelable.class.isAssignableFrom(PuntoVentaDto.class) || puntoVenta == null) {
-                    __outBundle.putParcelable("puntoVenta", (Parcelable) Parcelable.class.cast(puntoVenta));
+                    __outBundle.putParcelable("puntoVenta", Parcelable.class.cast(puntoVenta));
                 } else if (Serializable.class.isAssignableFrom(PuntoVentaDto.class)) {
-                    __outBundle.putSerializable("puntoVenta", (Serializable) Serializable.class.cast(puntoVenta));
+                    __outBundle.putSerializable("puntoVenta", Serializable.class.cast(puntoVenta));
                 } else {
                     throw new UnsupportedOperationException(PuntoVentaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -226,9 +226,9 @@ public class MesasFragmentDirections {
                 // Same serialization order and failure as the Productos action; a type that is
                 // neither Parcelable nor Serializable throws here.
                 if (Parcelable.class.isAssignableFrom(MesaDto.class) || mesa == null) {
-                    __outBundle.putParcelable("mesa", (Parcelable) Parcelable.class.cast(mesa));
+                    __outBundle.putParcelable("mesa", Parcelable.class.cast(mesa));
                 } else if (Serializable.class.isAssignableFrom(MesaDto.class)) {
-                    __outBundle.putSerializable("mesa", (Serializable) Serializable.class.cast(mesa));
+                    __outBundle.putSerializable("mesa", Serializable.class.cast(mesa));
                 } else {
                     throw new UnsupportedOperationException(MesaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -236,9 +236,9 @@ public class MesasFragmentDirections {
             if (arguments.containsKey("puntoVenta")) {
                 PuntoVentaDto puntoVenta = (PuntoVentaDto) arguments.get("puntoVenta");
                 if (Parcelable.class.isAssignableFrom(PuntoVentaDto.class) || puntoVenta == null) {
-                    __outBundle.putParcelable("puntoVenta", (Parcelable) Parcelable.class.cast(puntoVenta));
+                    __outBundle.putParcelable("puntoVenta", Parcelable.class.cast(puntoVenta));
                 } else if (Serializable.class.isAssignableFrom(PuntoVentaDto.class)) {
-                    __outBundle.putSerializable("puntoVenta", (Serializable) Serializable.class.cast(puntoVenta));
+                    __outBundle.putSerializable("puntoVenta", Serializable.class.cast(puntoVenta));
                 } else {
                     throw new UnsupportedOperationException(PuntoVentaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -118,9 +118,9 @@ public class PrecuentaFragmentArgs implements NavArgs {
       // A null value is stored as a null Parcelable whatever the DTO type, because casting null
       // never fails.
       if (Parcelable.class.isAssignableFrom(MesaDto.class) || mesa == null) {
-        __result.putParcelable("mesa", (Parcelable) Parcelable.class.cast(mesa));
+        __result.putParcelable("mesa", Parcelable.class.cast(mesa));
       } else if (Serializable.class.isAssignableFrom(MesaDto.class)) {
-        __result.putSerializable("mesa", (Serializable) Serializable.class.cast(mesa));
+        __result.putSerializable("mesa", Serializable.class.cast(mesa));
       } else {
         throw new UnsupportedOperationException(MesaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -128,9 +128,9 @@ public class PrecuentaFragmentArgs implements NavArgs {
     if (arguments.containsKey("puntoVenta")) {
       PuntoVentaDto puntoVenta = (PuntoVentaDto) arguments.get("puntoVenta");
       if (Parcelable.class.isAssignableFrom(PuntoVentaDto.class) || puntoVenta == null) {
-        __result.putParcelable("puntoVenta", (Parcelable) Parcelable.class.cast(puntoVenta));
+        __result.putParcelable("puntoVenta", Parcelable.class.cast(puntoVenta));
       } else if (Serializable.class.isAssignableFrom(PuntoVentaDto.class)) {
-        __result.putSerializable("puntoVenta", (Serializable) Serializable.class.cast(puntoVenta));
+        __result.putSerializable("puntoVenta", Serializable.class.cast(puntoVenta));
       } else {
         throw new UnsupportedOperationException(PuntoVentaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -145,9 +145,9 @@ public class PrecuentaFragmentArgs implements NavArgs {
     if (arguments.containsKey("mesa")) {
       MesaDto mesa = (MesaDto) arguments.get("mesa");
       if (Parcelable.class.isAssignableFrom(MesaDto.class) || mesa == null) {
-        __result.set("mesa", (Parcelable) Parcelable.class.cast(mesa));
+        __result.set("mesa", Parcelable.class.cast(mesa));
       } else if (Serializable.class.isAssignableFrom(MesaDto.class)) {
-        __result.set("mesa", (Serializable) Serializable.class.cast(mesa));
+        __result.set("mesa", Serializable.class.cast(mesa));
       } else {
         throw new UnsupportedOperationException(MesaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -155,9 +155,9 @@ public class PrecuentaFragmentArgs implements NavArgs {
     if (arguments.containsKey("puntoVenta")) {
       PuntoVentaDto puntoVenta = (PuntoVentaDto) arguments.get("puntoVenta");
       if (Parcelable.class.isAssignableFrom(PuntoVentaDto.class) || puntoVenta == null) {
-        __result.set("puntoVenta", (Parcelable) Parcelable.class.cast(puntoVenta));
+        __result.set("puntoVenta", Parcelable.class.cast(puntoVenta));
       } else if (Serializable.class.isAssignableFrom(PuntoVentaDto.class)) {
-        __result.set("puntoVenta", (Serializable) Serializable.class.cast(puntoVenta));
+        __result.set("puntoVenta", Serializable.class.cast(puntoVenta));
       } else {
         throw new UnsupportedOperationException(PuntoVentaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -98,9 +98,9 @@ public class PrecuentaFragmentDirections {
                 // branch taken is fixed per type. The null test can never hold because the
                 // constructor and setMesa reject null.
                 if (Parcelable.class.isAssignableFrom(MesaDto.class) || mesa == null) {
-                    __outArguments.putParcelable("mesa", (Parcelable) Parcelable.class.cast(mesa));
+                    __outArguments.putParcelable("mesa", Parcelable.class.cast(mesa));
                 } else if (Serializable.class.isAssignableFrom(MesaDto.class)) {
-                    __outArguments.putSerializable("mesa", (Serializable) Serializable.class.cast(mesa));
+                    __outArguments.putSerializable("mesa", Serializable.class.cast(mesa));
                 } else {
                     // Reached only if MesaDto implements neither interface. The failure surfaces
                     // when navigation asks for the bundle, not when this object is built.
@@ -110,9 +110,9 @@ public class PrecuentaFragmentDirections {
             if (arguments.containsKey("puntoVenta")) {
                 PuntoVentaDto puntoVenta = (PuntoVentaDto) arguments.get("puntoVenta");
                 if (Parcelable.class.isAssignableFrom(PuntoVentaDto.class) || puntoVenta == null) {
-                    __outArguments.putParcelable("puntoVenta", (Parcelable) Parcelable.class.cast(puntoVenta));
+                    __outArguments.putParcelable("puntoVenta", Parcelable.class.cast(puntoVenta));
                 } else if (Serializable.class.isAssignableFrom(PuntoVentaDto.class)) {
-                    __outArguments.putSerializable("puntoVenta", (Serializable) Serializable.class.cast(puntoVenta));
+                    __outArguments.putSerializable("puntoVenta", Serializable.class.cast(puntoVenta));
                 } else {
                     throw new UnsupportedOperationException(PuntoVentaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -242,9 +242,9 @@ public class PrecuentaFragmentDirections {
                 // The null test never holds because null is rejected when storing, and the branch
                 // depends only on the declared type.
                 if (Parcelable.class.isAssignableFrom(MesaDto.class) || mesa == null) {
-                    __outArguments.putParcelable("mesa", (Parcelable) Parcelable.class.cast(mesa));
+                    __outArguments.putParcelable("mesa", Parcelable.class.cast(mesa));
                 } else if (Serializable.class.isAssignableFrom(MesaDto.class)) {
-                    __outArguments.putSerializable("mesa", (Serializable) Serializable.class.cast(mesa));
+                    __outArguments.putSerializable("mesa", Serializable.class.cast(mesa));
                 } else {
                     // Thrown when the bundle is built, not at construction, if MesaDto implements
                     // neither interface.
@@ -254,9 +254,9 @@ public class PrecuentaFragmentDirections {
             if (arguments.containsKey("puntoVenta")) {
                 PuntoVentaDto puntoVenta = (PuntoVentaDto) arguments.get("puntoVenta");
                 if (Parcelable.class.isAssignableFrom(PuntoVentaDto.class) || puntoVenta == null) {
-                    __outArguments.putParcelable("puntoVenta", (Parcelable) Parcelable.class.cast(puntoVenta));
+                    __outArguments.putParcelable("puntoVenta", Parcelable.class.cast(puntoVenta));
                 } else if (Serializable.class.isAssignableFrom(PuntoVentaDto.class)) {
-                    __outArguments.putSerializable("puntoVenta", (Serializable) Serializable.class.cast(puntoVenta));
+                    __outArguments.putSerializable("puntoVenta", Serializable.class.cast(puntoVenta));
                 } else {
                     throw new UnsupportedOperationException(PuntoVentaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

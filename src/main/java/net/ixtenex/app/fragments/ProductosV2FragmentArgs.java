@@ -81,7 +81,7 @@ public class ProductosV2FragmentArgs implements NavArgs {
     // Unlike fromBundle, there is no Parcelable/Serializable check here. A stored value of the
     // wrong type fails at the cast with ClassCastException.
     if (savedStateHandle.contains("mesa")) {
-      MesaDto mesa = (MesaDto) savedStateHandle.get("mesa");
+      MesaDto mesa = savedStateHandle.get("mesa");
       if (mesa == null) {
         throw new IllegalArgumentException("Argument \"mesa\" is marked as non-null but was passed a null value.");
       }
@@ -90,7 +90,7 @@ public class ProductosV2FragmentArgs implements NavArgs {
       throw new IllegalArgumentException("Required argument \"mesa\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("puntoVenta")) {
-      PuntoVentaDto puntoVenta = (PuntoVentaDto) savedStateHandle.get("puntoVenta");
+      PuntoVentaDto puntoVenta = savedStateHandle.get("puntoVenta");
       if (puntoVenta == null) {
         throw new IllegalArgumentException("Argument \"puntoVenta\" is marked as non-null but was passed a null value.");
       }
@@ -124,9 +124,9 @@ public class ProductosV2FragmentArgs implements NavArgs {
       // The null case is routed to putParcelable, but the checks elsewhere keep null from being
       // stored.
       if (Parcelable.class.isAssignableFrom(MesaDto.class) || mesa == null) {
-        __result.putParcelable("mesa", (Parcelable) Parcelable.class.cast(mesa));
+        __result.putParcelable("mesa", Parcelable.class.cast(mesa));
       } else if (Serializable.class.isAssignableFrom(MesaDto.class)) {
-        __result.putSerializable("mesa", (Serializable) Serializable.class.cast(mesa));
+        __result.putSerializable("mesa", Serializable.class.cast(mesa));
       } else {
         throw new UnsupportedOperationException(MesaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -134,9 +134,9 @@ public class ProductosV2FragmentArgs implements NavArgs {
     if (arguments.containsKey("puntoVenta")) {
       PuntoVentaDto puntoVenta = (PuntoVentaDto) arguments.get("puntoVenta");
       if (Parcelable.class.isAssignableFrom(PuntoVentaDto.class) || puntoVenta == null) {
-        __result.putParcelable("puntoVenta", (Parcelable) Parcelable.class.cast(puntoVenta));
+        __result.putParcelable("puntoVenta", Parcelable.class.cast(puntoVenta));
       } else if (Serializable.class.isAssignableFrom(PuntoVentaDto.class)) {
-        __result.putSerializable("puntoVenta", (Serializable) Serializable.class.cast(puntoVenta));
+        __result.putSerializable("puntoVenta", Serializable.class.cast(puntoVenta));
       } else {
         throw new UnsupportedOperationException(PuntoVentaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -151,9 +151,9 @@ public class ProductosV2FragmentArgs implements NavArgs {
     if (arguments.containsKey("mesa")) {
       MesaDto mesa = (MesaDto) arguments.get("mesa");
       if (Parcelable.class.isAssignableFrom(MesaDto.class) || mesa == null) {
-        __result.set("mesa", (Parcelable) Parcelable.class.cast(mesa));
+        __result.set("mesa", Parcelable.class.cast(mesa));
       } else if (Serializable.class.isAssignableFrom(MesaDto.class)) {
-        __result.set("mesa", (Serializable) Serializable.class.cast(mesa));
+        __result.set("mesa", Serializable.class.cast(mesa));
       } else {
         throw new UnsupportedOperationException(MesaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -161,9 +161,9 @@ public class ProductosV2FragmentArgs implements NavArgs {
     if (arguments.containsKey("puntoVenta")) {
       PuntoVentaDto puntoVenta = (PuntoVentaDto) arguments.get("puntoVenta");
       if (Parcelable.class.isAssignableFrom(PuntoVentaDto.class) || puntoVenta == null) {
-        __result.set("puntoVenta", (Parcelable) Parcelable.class.cast(puntoVenta));
+        __result.set("puntoVenta", Parcelable.class.cast(puntoVenta));
       } else if (Serializable.class.isAssignableFrom(PuntoVentaDto.class)) {
-        __result.set("puntoVenta", (Serializable) Serializable.class.cast(puntoVenta));
+        __result.set("puntoVenta", Serializable.class.cast(puntoVenta));
       } else {
         throw new UnsupportedOperationException(PuntoVentaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -99,9 +99,9 @@ public class ProductosV2FragmentDirections {
       if (arguments.containsKey("mesa")) {
         MesaDto mesa = (MesaDto) arguments.get("mesa");
         if (Parcelable.class.isAssignableFrom(MesaDto.class) || mesa == null) {
-          __result.putParcelable("mesa", (Parcelable) Parcelable.class.cast(mesa));
+          __result.putParcelable("mesa", Parcelable.class.cast(mesa));
         } else if (Serializable.class.isAssignableFrom(MesaDto.class)) {
-          __result.putSerializable("mesa", (Serializable) Serializable.class.cast(mesa));
+          __result.putSerializable("mesa", Serializable.class.cast(mesa));
         } else {
           throw new UnsupportedOperationException(MesaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -109,9 +109,9 @@ public class ProductosV2FragmentDirections {
       if (arguments.containsKey("puntoVenta")) {
         PuntoVentaDto puntoVenta = (PuntoVentaDto) arguments.get("puntoVenta");
         if (Parcelable.class.isAssignableFrom(PuntoVentaDto.class) || puntoVenta == null) {
-          __result.putParcelable("puntoVenta", (Parcelable) Parcelable.class.cast(puntoVenta));
+          __result.putParcelable("puntoVenta", Parcelable.class.cast(puntoVenta));
         } else if (Serializable.class.isAssignableFrom(PuntoVentaDto.class)) {
-          __result.putSerializable("puntoVenta", (Serializable) Serializable.class.cast(puntoVenta));
+          __result.putSerializable("puntoVenta", Serializable.class.cast(puntoVenta));
         } else {
           throw new UnsupportedOperationException(PuntoVentaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -119,9 +119,9 @@ public class ProductosV2FragmentDirections {
       if (arguments.containsKey("ordenPedido")) {
         OrdenPedidoCreaDto ordenPedido = (OrdenPedidoCreaDto) arguments.get("ordenPedido");
         if (Parcelable.class.isAssignableFrom(OrdenPedidoCreaDto.class) || ordenPedido == null) {
-          __result.putParcelable("ordenPedido", (Parcelable) Parcelable.class.cast(ordenPedido));
+          __result.putParcelable("ordenPedido", Parcelable.class.cast(ordenPedido));
         } else if (Serializable.class.isAssignableFrom(OrdenPedidoCreaDto.class)) {
-          __result.putSerializable("ordenPedido", (Serializable) Serializable.class.cast(ordenPedido));
+          __result.putSerializable("ordenPedido", Serializable.class.cast(ordenPedido));
         } else {
           throw new UnsupportedOperationException(OrdenPedidoCreaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

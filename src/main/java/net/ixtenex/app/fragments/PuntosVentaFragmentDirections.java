@@ -62,9 +62,9 @@ public class PuntosVentaFragmentDirections {
       if (arguments.containsKey("puntoVenta")) {
         PuntoVentaDto puntoVenta = (PuntoVentaDto) arguments.get("puntoVenta");
         if (Parcelable.class.isAssignableFrom(PuntoVentaDto.class) || puntoVenta == null) {
-          __result.putParcelable("puntoVenta", (Parcelable) Parcelable.class.cast(puntoVenta));
+          __result.putParcelable("puntoVenta", Parcelable.class.cast(puntoVenta));
         } else if (Serializable.class.isAssignableFrom(PuntoVentaDto.class)) {
-          __result.putSerializable("puntoVenta", (Serializable) Serializable.class.cast(puntoVenta));
+          __result.putSerializable("puntoVenta", Serializable.class.cast(puntoVenta));
         } else {
           throw new UnsupportedOperationException(PuntoVentaDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -19,6 +19,7 @@ import net.ixtenex.app.R;
 import net.ixtenex.app.adapters.TerminosAdapter;
 import net.ixtenex.app.databinding.DialogSeleccionTerminosBinding;
 import net.ixtenex.app.models.OrdenPedidoCreaDetalleDto;
+import net.ixtenex.app.models.ProductoDto;
 import net.ixtenex.app.models.TerminoDto;
 import net.ixtenex.app.utils.Metodos;
 import net.ixtenex.app.viewmodels.TerminosViewModel;
@@ -105,7 +106,7 @@ public class SeleccionTerminosDialogFragment extends DialogFragment {
 
         // Manejar edición de precio
         if (ordenPedidoCreaDetalle.getProductoDto() != null) {
-            net.ixtenex.app.models.ProductoDto producto = ordenPedidoCreaDetalle.getProductoDto();
+            ProductoDto producto = ordenPedidoCreaDetalle.getProductoDto();
             // Boolean.TRUE.equals treats null as false. The price can be edited only when the
             // product explicitly allows it.
             boolean modificaPrecio = Boolean.TRUE.equals(producto.getModificaPrecio());
@@ -120,7 +121,7 @@ public class SeleccionTerminosDialogFragment extends DialogFragment {
         }
 
         if (ordenPedidoCreaDetalle.getNota() != null && !ordenPedidoCreaDetalle.getNota().isEmpty()) {
-            binding.etNotas.setText(ordenPedidoCreaDetalle.getNota().toString());
+            binding.etNotas.setText(ordenPedidoCreaDetalle.getNota());
         }
 
         // Manejar estado inicial del switch

@@ -82,7 +82,7 @@ public class ViewComprobanteDialogFragment extends DialogFragment {
             binding.progressBarComprobante.setVisibility(View.GONE);
             if (result.isSuccess()) {
                 // On success, data is expected to hold a ComprobanteDto.
-                mostrarComprobante((ComprobanteDto) result.data);
+                mostrarComprobante(result.data);
             } else {
                 Toast.makeText(requireContext(), result.error, Toast.LENGTH_LONG).show();
             }

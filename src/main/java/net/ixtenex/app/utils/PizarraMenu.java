@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import net.ixtenex.app.R;
 import net.ixtenex.app.fragments.PizarraDialogFragment;
-import net.ixtenex.app.models.PizarraDto;
 import net.ixtenex.app.models.PuntoVentaDto;
 import net.ixtenex.app.viewmodels.PizarraViewModel;
 
@@ -36,7 +35,7 @@ public final class PizarraMenu {
         final String[] observacion = {null};
         viewModel.obtenerPizarraResult().observe(owner.getViewLifecycleOwner(), result -> {
             if (result.isSuccess()) {
-                observacion[0] = ((PizarraDto) result.data).getObservacionPizarra();
+                observacion[0] = result.data.getObservacionPizarra();
                 owner.requireActivity().invalidateOptionsMenu();
             }
         });

@@ -29,11 +29,11 @@ public class Result<T> {
     }
 
     public static <T> Result<T> success(T data) {
-        return new Result<>(data, null, (ApiException) null);
+        return new Result<>(data, null, null);
     }
 
     public static <T> Result<T> error(String error) {
-        return new Result<>(null, error, (ApiException) null);
+        return new Result<>(null, error, null);
     }
 
     public static <T> Result<T> error(String error, ApiException excepcion) {
