@@ -114,8 +114,7 @@ public class HabitacionesDialogFragment extends DialogFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String filtro = s.toString();
-                filtrarHabitaciones(filtro);
+                filtrarHabitaciones(s.toString());
             }
 
             @Override

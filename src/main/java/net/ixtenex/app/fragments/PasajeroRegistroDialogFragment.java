@@ -20,7 +20,6 @@ import net.ixtenex.app.R;
 import net.ixtenex.app.databinding.DialogPasajeroRegistroBinding;
 import net.ixtenex.app.models.DatosPeruDniDto;
 import net.ixtenex.app.models.DatosPeruRucDto;
-import net.ixtenex.app.models.IdDto;
 import net.ixtenex.app.models.PaisDto;
 import net.ixtenex.app.models.PasajeroDto;
 import net.ixtenex.app.models.TipoDocumentoIdentidadDto;
@@ -109,11 +108,10 @@ public class PasajeroRegistroDialogFragment extends DialogFragment {
             // On failure the dropdown keeps no adapter, so no identity type can be chosen until
             // the list loads.
             if (result.isSuccess()) {
-                List<TipoDocumentoIdentidadDto> listaIdentidades = result.data;
-                tiposDocumentoIdentidad = listaIdentidades;
+                tiposDocumentoIdentidad = result.data;
                 // Actualizar adaptador
                 ArrayAdapter<TipoDocumentoIdentidadDto> adapter = new ArrayAdapter<>(
-                        getContext(), android.R.layout.simple_dropdown_item_1line, listaIdentidades);
+                        getContext(), android.R.layout.simple_dropdown_item_1line, tiposDocumentoIdentidad);
                 binding.actvIdentidad.setAdapter(adapter);
             } else {
                 Toast.makeText(getContext(), result.error, Toast.LENGTH_LONG).show();
@@ -127,8 +125,7 @@ public class PasajeroRegistroDialogFragment extends DialogFragment {
             mostrarCarga(false);
 
             if (result.isSuccess()) {
-                DatosPeruRucDto rucData = result.data;
-                llenarDatosRuc(rucData);
+                llenarDatosRuc(result.data);
             } else {
                 Toast.makeText(getContext(), result.error, Toast.LENGTH_LONG).show();
             }
@@ -139,8 +136,7 @@ public class PasajeroRegistroDialogFragment extends DialogFragment {
             mostrarCarga(false);
 
             if (result.isSuccess()) {
-                DatosPeruDniDto dniData = result.data;
-                llenarDatosDni(dniData);
+                llenarDatosDni(result.data);
             } else {
                 Toast.makeText(getContext(), result.error, Toast.LENGTH_LONG).show();
             }
@@ -149,11 +145,10 @@ public class PasajeroRegistroDialogFragment extends DialogFragment {
         // Observer para paises
         viewModel.obtenerPaisesResult().observe(this, result -> {
             if (result.isSuccess()) {
-                List<PaisDto> listaPaises = result.data;
-                paises = listaPaises;
+                paises = result.data;
                 // Actualizar adaptador
                 ArrayAdapter<PaisDto> adapter = new ArrayAdapter<>(
-                        getContext(), android.R.layout.simple_dropdown_item_1line, listaPaises);
+                        getContext(), android.R.layout.simple_dropdown_item_1line, paises);
                 binding.actvPais.setAdapter(adapter);
             } else {
                 Toast.makeText(getContext(), result.error, Toast.LENGTH_LONG).show();
@@ -167,12 +162,11 @@ public class PasajeroRegistroDialogFragment extends DialogFragment {
             mostrarCarga(false);
 
             if (result.isSuccess()) {
-                IdDto data = result.data;
                 // Taken from the ViewModel, which a new instance after a rotation shares.
                 pasajero = viewModel.pasajeroEnRegistro();
                 // The server id comes back as a string and is parsed as an int. A non-numeric id
                 // throws NumberFormatException here.
-                pasajero.setPasajeroId(Integer.parseInt(data.getId()));
+                pasajero.setPasajeroId(Integer.parseInt(result.data.getId()));
 
                 Bundle bundle = new Bundle();
                 bundle.putParcelable(PASAJERO_REGISTRADO, pasajero);

@@ -26,7 +26,6 @@ import net.ixtenex.app.adapters.OrdenDetalleAdapter;
 import net.ixtenex.app.databinding.FragmentProcesarPedidoBinding;
 import net.ixtenex.app.models.HabitacionDto;
 import net.ixtenex.app.models.MesaDto;
-import net.ixtenex.app.models.MozoDto;
 import net.ixtenex.app.models.OrdenPedidoCreaDetalleDto;
 import net.ixtenex.app.models.OrdenPedidoCreaDto;
 import net.ixtenex.app.models.PasajeroDto;
@@ -144,8 +143,7 @@ public class ProcesarPedidoFragment extends Fragment implements OnBackPressedLis
     private void setupObservers() {
         viewModel.mozoPorClaveResult().observe(getViewLifecycleOwner(), result -> {
             if (result.isSuccess()) {
-                MozoDto data = result.data;
-                ordenPedido.setMozoId(data.getId());
+                ordenPedido.setMozoId(result.data.getId());
                 // The loader shown in btnRegistrarOnClick stays visible until the user confirms or
                 // cancels in registrarOrdenPedido.
                 registrarOrdenPedido();

@@ -162,7 +162,6 @@ public class Metodos {
 
     public static LoginDto leerLoginDto(Context context) throws Exception {
         SharedPreferences preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
         String dataEncryt = preferences.getString(KEY_LOGIN, "");
         String decrypted = "";
         LoginDto loginDto = null;

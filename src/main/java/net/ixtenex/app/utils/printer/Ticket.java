@@ -151,7 +151,6 @@ public class Ticket {
     /** Imprime texto en impresora. */
     private void print(String decodedText, Boolean bold, Align align, Boolean breakLine) {
         String alignCmd = getAlignmentPrefix(align);
-        String text = decodedText;
         String boldOn = "";
         String boldOff = "";
         switch (sizeText){
@@ -166,8 +165,8 @@ public class Ticket {
         }
         String vbLf = breakLine ? this.vbLf : "";
         if(sb.length() > 0 && !sb.toString().endsWith(this.vbLf)) alignCmd = "";
-        if (bold) sb.append(alignCmd + eBoldOn + boldOn + text + boldOff +eBoldOff+ vbLf);
-        else sb.append(alignCmd + boldOn + text + boldOff + vbLf);
+        if (bold) sb.append(alignCmd + eBoldOn + boldOn + decodedText + boldOff +eBoldOff+ vbLf);
+        else sb.append(alignCmd + boldOn + decodedText + boldOff + vbLf);
 
     }
     private String getAlignmentPrefix(Align align) {
@@ -323,8 +322,7 @@ public class Ticket {
             return new String(decodedBytes);
         }
         byte[] data = android.util.Base64.decode(value, android.util.Base64.DEFAULT);
-        String decodedValue = new String(data);
-        return decodedValue;
+        return new String(data);
     }
 
     private Align convertToAlign(String value){
