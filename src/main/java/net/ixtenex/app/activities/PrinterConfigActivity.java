@@ -97,8 +97,8 @@ public class PrinterConfigActivity extends AppCompatActivity {
         });
     }
 
-    private ImpresoraIxtenexDto getSelectedItem(AutoCompleteTextView actvPrecuenta) {
-        var selection = actvPrecuenta.getText().toString();
+    private ImpresoraIxtenexDto getSelectedItem(AutoCompleteTextView actvImpresora) {
+        var selection = actvImpresora.getText().toString();
         if (TextUtils.isEmpty(selection) || impresorasIxtenex == null) return null;
 
         for (ImpresoraIxtenexDto dto : impresorasIxtenex) {

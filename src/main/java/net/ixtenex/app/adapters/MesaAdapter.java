@@ -68,23 +68,23 @@ public class MesaAdapter extends RecyclerView.Adapter<MesaAdapter.MesaViewHolder
                 colorRes = R.color.mesa_disponible;
                 // Every branch sets the icon's visibility and image because a recycled holder
                 // still carries the previous table's state.
-                holder.imgCubiertos.setVisibility(View.GONE);
+                holder.imgEstado.setVisibility(View.GONE);
                 break;
 
             case "-1":
                 colorRes = R.color.mesa_bloqueada;
-                holder.imgCubiertos.setImageResource(R.drawable.ic_bloqueado);
-                holder.imgCubiertos.setVisibility(View.VISIBLE);
+                holder.imgEstado.setImageResource(R.drawable.ic_bloqueado);
+                holder.imgEstado.setVisibility(View.VISIBLE);
                 break;
 
             default:
-                holder.imgCubiertos.setVisibility(View.VISIBLE);
+                holder.imgEstado.setVisibility(View.VISIBLE);
                 if (comandaId.isEmpty()) {
                     colorRes = R.color.mesa_bloqueada;
-                    holder.imgCubiertos.setImageResource(R.drawable.ic_bloqueado);
+                    holder.imgEstado.setImageResource(R.drawable.ic_bloqueado);
                 } else {
                     colorRes = R.color.mesa_ocupada;
-                    holder.imgCubiertos.setImageResource(R.drawable.ic_cubiertos);
+                    holder.imgEstado.setImageResource(R.drawable.ic_cubiertos);
                 }
                 break;
         }
@@ -118,7 +118,7 @@ public class MesaAdapter extends RecyclerView.Adapter<MesaAdapter.MesaViewHolder
     public static class MesaViewHolder extends RecyclerView.ViewHolder {
         TextView txtDescripcion, txtPersonas, txtHabitacion, txtCliente, txtMozo;
         CardView cardView;
-        ImageView imgCubiertos;
+        ImageView imgEstado;
 
         public MesaViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -128,7 +128,7 @@ public class MesaAdapter extends RecyclerView.Adapter<MesaAdapter.MesaViewHolder
             txtCliente = itemView.findViewById(R.id.txtCliente);
             txtMozo = itemView.findViewById(R.id.txtMozo);
             cardView = itemView.findViewById(R.id.cardMesa);
-            imgCubiertos = itemView.findViewById(R.id.imgEstado);
+            imgEstado = itemView.findViewById(R.id.imgEstado);
         }
     }
 }

@@ -65,11 +65,11 @@ public class ApiConfigDialogFragment extends DialogFragment {
     }
 
     private void setupListeners() {
-        binding.btnCancelar.setOnClickListener(l -> dismiss());
-        binding.btnAceptar.setOnClickListener(l -> {
+        binding.btnCancelar.setOnClickListener(v -> dismiss());
+        binding.btnAceptar.setOnClickListener(v -> {
             btnAceptaOnClick();
         });
-        binding.lEditUrlApi.setEndIconOnClickListener(vl -> {
+        binding.lEditUrlApi.setEndIconOnClickListener(v -> {
             binding.edtApiUrl.setText("https://api.posapp.example/");
         });
 
@@ -97,12 +97,12 @@ public class ApiConfigDialogFragment extends DialogFragment {
 
     private void btnAceptaOnClick() {
         String apiUrl = binding.edtApiUrl.getText().toString().trim();
-        String hotelId = binding.edtCodigo.getText().toString().trim();
+        String hotelCodigo = binding.edtCodigo.getText().toString().trim();
 
         // Every check runs instead of stopping at the first, so both fields can show errors at
         // once.
         boolean isValid = true;
-        if (TextUtils.isEmpty(hotelId)) {
+        if (TextUtils.isEmpty(hotelCodigo)) {
             binding.edtCodigo.setError(getString(R.string.error_codigo_required));
             isValid = false;
         }
@@ -120,7 +120,7 @@ public class ApiConfigDialogFragment extends DialogFragment {
         
         if (isValid) {
             try {
-                ApiConfig config = new ApiConfig(hotelId, apiUrl);
+                ApiConfig config = new ApiConfig(hotelCodigo, apiUrl);
                 // The config is saved first, then ApiService gets the new URL, then the listener
                 // is told; the dialog closes only if all three complete.
                 Metodos.guardarApiConfig(getContext(), config);

@@ -51,7 +51,7 @@ public class EmpresaRegistroDialogFragment extends DialogFragment {
 
     private DialogEmpresaRegistroBinding binding;
     private EmpresaViewModel empresaViewModel;
-    private PasajeroViewModel tablasViewModel;
+    private PasajeroViewModel pasajeroViewModel;
     private List<TipoDocumentoIdentidadDto> tiposDocumentoIdentidad;
     /**
      * Set just before registrarEmpresa is called. The success observer takes it back from the
@@ -79,7 +79,7 @@ public class EmpresaRegistroDialogFragment extends DialogFragment {
 
         empresaViewModel = new ViewModelProvider(this).get(EmpresaViewModel.class);
 
-        tablasViewModel = new ViewModelProvider(this).get(PasajeroViewModel.class);
+        pasajeroViewModel = new ViewModelProvider(this).get(PasajeroViewModel.class);
 
         // Observers are attached before the types request is made. The dropdown adapter and the
         // default selection are only set up when that result arrives.
@@ -87,7 +87,7 @@ public class EmpresaRegistroDialogFragment extends DialogFragment {
 
         setupListeners();
 
-        tablasViewModel.obtenerTiposDocumentoIdentidad();
+        pasajeroViewModel.obtenerTiposDocumentoIdentidad();
     }
 
     private void setupListeners() {
@@ -117,7 +117,7 @@ public class EmpresaRegistroDialogFragment extends DialogFragment {
 
         // Until this succeeds, tiposDocumentoIdentidad stays null, so seleccionarTipoDocumento
         // returns null and registering stops at the type check.
-        tablasViewModel.obtenerTiposDocumentoIdentidadResult().observe(getViewLifecycleOwner(), result -> {
+        pasajeroViewModel.obtenerTiposDocumentoIdentidadResult().observe(getViewLifecycleOwner(), result -> {
 
             if (result.isSuccess()) {
 

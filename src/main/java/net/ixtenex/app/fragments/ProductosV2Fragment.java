@@ -267,8 +267,8 @@ public class ProductosV2Fragment extends Fragment implements OnBackPressedListen
             return;
         }
 
-        ProductosV2FragmentDirections.ActionProuctosFragmentToProcesarPedidoFragment authDirections = ProductosV2FragmentDirections.actionProuctosFragmentToProcesarPedidoFragment(mesa, puntoVenta, ordenPedido);
-        NavHostFragment.findNavController(this).navigate(authDirections);
+        ProductosV2FragmentDirections.ActionProuctosFragmentToProcesarPedidoFragment action = ProductosV2FragmentDirections.actionProuctosFragmentToProcesarPedidoFragment(mesa, puntoVenta, ordenPedido);
+        NavHostFragment.findNavController(this).navigate(action);
 
     }
 

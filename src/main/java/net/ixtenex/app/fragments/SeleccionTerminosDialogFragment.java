@@ -158,10 +158,10 @@ public class SeleccionTerminosDialogFragment extends DialogFragment {
 
     private void setupListeners() {
         // Controles de cantidad
-        binding.btnSumar.setOnClickListener(v -> ajustarNroPersonas(1));
+        binding.btnSumar.setOnClickListener(v -> ajustarCantidad(1));
         // Each tap moves by one, and the result is never below 1. For example, an empty field
         // reads 0, so both +1 and -1 give 1.
-        binding.btnRestar.setOnClickListener(v -> ajustarNroPersonas(-1));
+        binding.btnRestar.setOnClickListener(v -> ajustarCantidad(-1));
         
         binding.btnAceptar.setOnClickListener(v -> btnAceptarOnClick());
         binding.btnCancelar.setOnClickListener(v -> btnCancelarOnClick());
@@ -240,9 +240,9 @@ public class SeleccionTerminosDialogFragment extends DialogFragment {
         }
     }
 
-    private void ajustarNroPersonas(int cantidad) {
+    private void ajustarCantidad(int delta) {
         int cantidadActual = obtenerCantidad();
-        cantidadActual += cantidad;
+        cantidadActual += delta;
         // The lower bound is 1, so these buttons cannot produce the 0 that accept would reject.
         if (cantidadActual < 1) cantidadActual = 1;
 

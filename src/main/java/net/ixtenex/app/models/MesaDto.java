@@ -107,7 +107,7 @@ public class MesaDto implements Parcelable {
     this.estado = estado;
   }
 
-  public Object getMozoid() {
+  public String getMozoid() {
     return mozoid;
   }
 

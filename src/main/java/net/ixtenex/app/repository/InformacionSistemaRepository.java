@@ -58,10 +58,10 @@ public class InformacionSistemaRepository {
         return resultLiveData;
     }
 
-    public LiveData<Result<PizarraDto>> obtenerPizarra(Integer idPunto) {
+    public LiveData<Result<PizarraDto>> obtenerPizarra(Integer hotelId) {
         MutableLiveData<Result<PizarraDto>> resultLiveData = new MutableLiveData<>();
 
-        ApiService.getServiceBearer().obtenerPizarra(idPunto).enqueue(new Callback<PizarraDto>() {
+        ApiService.getServiceBearer().obtenerPizarra(hotelId).enqueue(new Callback<PizarraDto>() {
             @Override
             public void onResponse(Call<PizarraDto> call, Response<PizarraDto> response) {
                 // Same null-body rule as above, so success always holds a PizarraDto.

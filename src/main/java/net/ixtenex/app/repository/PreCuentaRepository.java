@@ -53,12 +53,12 @@ public class PreCuentaRepository {
     }
 
     /**
-     * idPuntoVenta is boxed, so a null value is passed through without a check.
+     * idImpresora is boxed, so a null value is passed through without a check.
      */
-    public LiveData<Result<ResponseDto>> imprimirPrecuenta(String idPrecuenta, Integer idPuntoVenta) {
+    public LiveData<Result<ResponseDto>> imprimirPrecuenta(String idPrecuenta, Integer idImpresora) {
         MutableLiveData<Result<ResponseDto>> resultLiveData = new MutableLiveData<>();
 
-        ApiService.getServiceBearer().imprimirPrecuenta(idPrecuenta, idPuntoVenta).enqueue(new Callback<ResponseDto>() {
+        ApiService.getServiceBearer().imprimirPrecuenta(idPrecuenta, idImpresora).enqueue(new Callback<ResponseDto>() {
             @Override
             public void onResponse(Call<ResponseDto> call, Response<ResponseDto> response) {
                 // Success only means a 2xx arrived. The ResponseDto content is handed back

@@ -127,20 +127,20 @@ public class Metodos {
         return false;
     }
 
-    public static boolean isNullOrEmpty(String coneccion) {
-        return coneccion == null || coneccion.isEmpty();
+    public static boolean isNullOrEmpty(String texto) {
+        return texto == null || texto.isEmpty();
     }
 
-    public static boolean isNullOrBlank(String coneccion) {
-        return coneccion == null || coneccion.trim().isEmpty();
+    public static boolean isNullOrBlank(String texto) {
+        return texto == null || texto.trim().isEmpty();
     }
 
-    public static String recortar(String coneccion) {
-        if (coneccion == null) {
+    public static String recortar(String texto) {
+        if (texto == null) {
             return "";
         }
 
-        return coneccion.trim();
+        return texto.trim();
     }
 
     public static String getStrError(Throwable t) {

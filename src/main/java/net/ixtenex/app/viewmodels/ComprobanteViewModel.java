@@ -131,7 +131,7 @@ public class ComprobanteViewModel extends ViewModel {
         return imprimirComprobanteResult;
     }
 
-    public void imprimirComprobante(String IdComprobante,Integer copias) {
-        imprimirComprobanteTrigger.setValue(Pair.create(IdComprobante, copias));
+    public void imprimirComprobante(String transaccionDocumentoId,Integer impresoraId) {
+        imprimirComprobanteTrigger.setValue(Pair.create(transaccionDocumentoId, impresoraId));
     }
 }

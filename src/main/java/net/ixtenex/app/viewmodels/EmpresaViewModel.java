@@ -41,8 +41,8 @@ public class EmpresaViewModel extends ViewModel {
         );
     }
 
-    public LiveData<Result<List<EmpresaDto>>> buscarEmpresas(String query,int latitud, int longitud) {
-        return repository.buscarEmpresa(query, latitud, longitud);
+    public LiveData<Result<List<EmpresaDto>>> buscarEmpresas(String query,int pagina, int registros) {
+        return repository.buscarEmpresa(query, pagina, registros);
     }
 
     public LiveData<Result<IdDto>> registrarEmpresaResult() {
@@ -62,14 +62,14 @@ public class EmpresaViewModel extends ViewModel {
         return consultarRucResult;
     }
 
-    public void consultarRuc(String numDni) {
-        consultaRucTrigger.setValue(numDni);
+    public void consultarRuc(String ruc) {
+        consultaRucTrigger.setValue(ruc);
     }
     public LiveData<Result<DatosPeruDniDto>> consultarDniResult() {
         return consultarDniResult;
     }
 
-    public void consultarDni(String numDni) {
-        consultaDniTrigger.setValue(numDni);
+    public void consultarDni(String dni) {
+        consultaDniTrigger.setValue(dni);
     }
 }

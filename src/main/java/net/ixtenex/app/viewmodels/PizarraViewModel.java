@@ -26,11 +26,11 @@ public class PizarraViewModel extends ViewModel {
     }
 
     /**
-     * Main thread only. A new point of sale replaces any pending request, so only the latest
+     * Main thread only. A new hotel id replaces any pending request, so only the latest
      * result is delivered.
      */
-    public void obtenerPizarra(int idPuntoVenta) {
-        obtenerPizarraTrigger.setValue(idPuntoVenta);
+    public void obtenerPizarra(int hotelId) {
+        obtenerPizarraTrigger.setValue(hotelId);
     }
 
 }
