@@ -39,8 +39,8 @@ public class InformacionSistemaRepository {
                     if (response.code() == 401 || response.code() == 403) {
                         resultLiveData.postValue(Result.noAutorizado());
                     } else {
-                        Log.e("ApiIxtenexError", "C\u00f3digo: " + response.code() + " Response: " + response.body());
-                        resultLiveData.postValue(Result.error("Error al obtener informaci\u00f3n del sistema"));
+                        Log.e("ApiIxtenexError", "Código: " + response.code() + " Response: " + response.body());
+                        resultLiveData.postValue(Result.error("Error al obtener información del sistema"));
                     }
                 }
             }
@@ -71,7 +71,7 @@ public class InformacionSistemaRepository {
                     if (response.code() == 401 || response.code() == 403) {
                         resultLiveData.postValue(Result.noAutorizado());
                     } else {
-                        Log.e("ApiIxtenexError", "C\u00f3digo: " + response.code() + " Response: " + response.body());
+                        Log.e("ApiIxtenexError", "Código: " + response.code() + " Response: " + response.body());
                         resultLiveData.postValue(Result.error("Error al obtener la pizarra"));
                     }
                 }

@@ -39,7 +39,7 @@ public class MesasRepository {
                     } else {
                         // Status code and body go to the "ApiIxtenexError" log tag. The user only
                         // sees the generic message.
-                        Log.e("ApiIxtenexError", "C\u00f3digo: " + response.code() + " Response: " + response.body());
+                        Log.e("ApiIxtenexError", "Código: " + response.code() + " Response: " + response.body());
                         resultLiveData.postValue(Result.error("Error al consumir API"));
                     }
                 }
@@ -71,7 +71,7 @@ public class MesasRepository {
                     if (response.code() == 401 || response.code() == 403) {
                         resultLiveData.postValue(Result.noAutorizado());
                     } else {
-                        Log.e("ApiIxtenexError", "C\u00f3digo: " + response.code() + " Response: " + response.body());
+                        Log.e("ApiIxtenexError", "Código: " + response.code() + " Response: " + response.body());
                         resultLiveData.postValue(Result.error("Error al consumir API"));
                     }
                 }
@@ -105,7 +105,7 @@ public class MesasRepository {
                     if (response.code() == 401 || response.code() == 403) {
                         resultLiveData.postValue(Result.noAutorizado());
                     } else {
-                        Log.e("ApiIxtenexError", "C\u00f3digo: " + response.code() + " Response: " + response.body());
+                        Log.e("ApiIxtenexError", "Código: " + response.code() + " Response: " + response.body());
                         resultLiveData.postValue(Result.error("Error al consumir API"));
                     }
                 }

@@ -35,7 +35,7 @@ public class MozosRepository {
                     if (response.code() == 401 || response.code() == 403) {
                         resultLiveData.postValue(Result.noAutorizado());
                     } else {
-                        Log.e("ApiIxtenexError", "C\u00f3digo: " + response.code() + " Response: " + response.body());
+                        Log.e("ApiIxtenexError", "Código: " + response.code() + " Response: " + response.body());
                         resultLiveData.postValue(Result.error("Error al consumir API"));
                     }
                 }

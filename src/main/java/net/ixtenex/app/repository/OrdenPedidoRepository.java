@@ -37,7 +37,7 @@ public class OrdenPedidoRepository {
                     } else {
                         // Non-auth failures are logged under "ApiIxtenexError" and reduced to one
                         // generic message.
-                        Log.e("ApiIxtenexError", "C\u00f3digo: " + response.code() + " Response: " + response.body());
+                        Log.e("ApiIxtenexError", "Código: " + response.code() + " Response: " + response.body());
                         resultLiveData.postValue(Result.error("Error al consumir API"));
                     }
                 }
