@@ -299,20 +299,20 @@ public class ComprobanteFragment extends Fragment {
         // The passenger and company dialogs are shown on the parent fragment manager, so their
         // results are listened for there.
         getParentFragmentManager().setFragmentResultListener(
-                "pasajero_seleccionado",
+                PasajerosDialogFragment.PASAJERO_SELECCIONADO,
                 getViewLifecycleOwner(),
                 (requestKey, bundle) -> {
-                    PasajeroDto pasajero = bundle.getParcelable("pasajero");
+                    PasajeroDto pasajero = bundle.getParcelable(PasajerosDialogFragment.PASAJERO);
                     if (pasajero != null) {
                         mostrarDatosPasajero(pasajero);
                     }
                 }
         );
         getParentFragmentManager().setFragmentResultListener(
-                "empresa_seleccionada",
+                EmpresasDialogFragment.EMPRESA_SELECCIONADA,
                 getViewLifecycleOwner(),
                 (requestKey, bundle) -> {
-                    EmpresaDto empresa = bundle.getParcelable("empresa");
+                    EmpresaDto empresa = bundle.getParcelable(EmpresasDialogFragment.EMPRESA);
                     if (empresa != null) {
                         mostrarDatosEmpresa(empresa);
                     }

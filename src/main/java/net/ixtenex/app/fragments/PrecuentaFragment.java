@@ -217,10 +217,10 @@ public class PrecuentaFragment extends Fragment {
 
     private void setupResultListeners() {
         // Recibe la mesa y el punto de venta al regresar a la precuenta
-        getParentFragmentManager().setFragmentResultListener("resultado_regresar_precuenta", getViewLifecycleOwner(), (requestKey, bundle) -> {
+        getParentFragmentManager().setFragmentResultListener(ComprobanteFragment.RESULTADO_REGRESAR_PRECUENTA, getViewLifecycleOwner(), (requestKey, bundle) -> {
             // Extraer los datos
-            MesaDto mesa = bundle.getParcelable("mesa");
-            PuntoVentaDto puntoVenta = bundle.getParcelable("punto_venta");
+            MesaDto mesa = bundle.getParcelable(ComprobanteFragment.MESA);
+            PuntoVentaDto puntoVenta = bundle.getParcelable(ComprobanteFragment.PUNTO_VENTA);
 
             // Verificar que no sean nulos
             if (mesa != null && puntoVenta != null) {

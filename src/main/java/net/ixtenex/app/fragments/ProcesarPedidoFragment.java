@@ -173,10 +173,10 @@ public class ProcesarPedidoFragment extends Fragment implements OnBackPressedLis
     private void setupResultListeners() {
         // Listener para resultado de selección de términos
         getParentFragmentManager().setFragmentResultListener(
-                "resultado_seleccionar_terminos",
+                SeleccionTerminosDialogFragment.RESULTADO_SELECCIONAR_TERMINOS,
                 getViewLifecycleOwner(),
                 (requestKey, result) -> {
-                    OrdenPedidoCreaDetalleDto detalle = result.getParcelable("detalle_orden_pedido_modificado");
+                    OrdenPedidoCreaDetalleDto detalle = result.getParcelable(SeleccionTerminosDialogFragment.DETALLE_ORDEN_PEDIDO_MODIFICADO);
                     if (detalle != null && detalle.getPosition() != null) {
                         OrdenPedidoCreaDetalleDto original = ordenPedido.getListaOrdenPedidoDetalle()
                                 .get(detalle.getPosition());
@@ -199,10 +199,10 @@ public class ProcesarPedidoFragment extends Fragment implements OnBackPressedLis
 
         // Escuchar resultado de selección de habitación
         getParentFragmentManager().setFragmentResultListener(
-                "habitacion_seleccionada",
+                HabitacionesDialogFragment.HABITACION_SELECCIONADA,
                 getViewLifecycleOwner(),
                 (requestKey, result) -> {
-                    HabitacionDto habitacion = result.getParcelable("habitacion");
+                    HabitacionDto habitacion = result.getParcelable(HabitacionesDialogFragment.HABITACION);
 
                     if (habitacion != null) {
                         ordenPedido.setHabitacionId(habitacion.getHabitacionId());
@@ -218,10 +218,10 @@ public class ProcesarPedidoFragment extends Fragment implements OnBackPressedLis
 
         // Escuchar resultado de selección de pasajero
         getParentFragmentManager().setFragmentResultListener(
-                "pasajero_seleccionado",
+                PasajerosDialogFragment.PASAJERO_SELECCIONADO,
                 getViewLifecycleOwner(),
                 (requestKey, result) -> {
-                    PasajeroDto pasajero = result.getParcelable("pasajero");
+                    PasajeroDto pasajero = result.getParcelable(PasajerosDialogFragment.PASAJERO);
 
                     if (pasajero != null) {
                         ordenPedido.setPasajeroId(pasajero.getPasajeroId());

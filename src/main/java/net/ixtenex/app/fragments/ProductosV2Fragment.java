@@ -134,8 +134,8 @@ public class ProductosV2Fragment extends Fragment implements OnBackPressedListen
     private void setupResultListeners() {
         // Only details with a null position are appended. A detail that carries a position is
         // ignored here, and neither the order nor the badge changes.
-        getParentFragmentManager().setFragmentResultListener("resultado_seleccionar_terminos", getViewLifecycleOwner(), (requestKey, bundle) -> {
-            OrdenPedidoCreaDetalleDto detalle = bundle.getParcelable("detalle_orden_pedido_modificado");
+        getParentFragmentManager().setFragmentResultListener(SeleccionTerminosDialogFragment.RESULTADO_SELECCIONAR_TERMINOS, getViewLifecycleOwner(), (requestKey, bundle) -> {
+            OrdenPedidoCreaDetalleDto detalle = bundle.getParcelable(SeleccionTerminosDialogFragment.DETALLE_ORDEN_PEDIDO_MODIFICADO);
             if (detalle != null) {
                 if (detalle.getPosition() == null) {
                     ordenPedido.AgregarDetalle(detalle);
@@ -145,8 +145,8 @@ public class ProductosV2Fragment extends Fragment implements OnBackPressedListen
         });
 
         // A non-null result replaces the whole order object. A null order leaves this screen.
-        getParentFragmentManager().setFragmentResultListener("resultado_editar_orden_pedido", getViewLifecycleOwner(), (requestKey, bundle) -> {
-            OrdenPedidoCreaDto pedido = bundle.getParcelable("orden_pedido");
+        getParentFragmentManager().setFragmentResultListener(ProcesarPedidoFragment.RESULTADO_EDITAR_ORDEN_PEDIDO, getViewLifecycleOwner(), (requestKey, bundle) -> {
+            OrdenPedidoCreaDto pedido = bundle.getParcelable(ProcesarPedidoFragment.ORDEN_PEDIDO);
             if (pedido != null) {
                 ordenPedido = pedido;
                 MostrarTotalProductosSeleccionados();
@@ -155,9 +155,9 @@ public class ProductosV2Fragment extends Fragment implements OnBackPressedListen
             }
         });
 
-        getParentFragmentManager().setFragmentResultListener("categoria_seleccionada", getViewLifecycleOwner(), (requestKey, bundle) -> {
+        getParentFragmentManager().setFragmentResultListener(CategoriasDialogFragment.CATEGORIA_SELECCIONADA, getViewLifecycleOwner(), (requestKey, bundle) -> {
             // This local shadows the field, so the field is written through this.categoria.
-            CategoriaDto categoria = bundle.getParcelable("categoria");
+            CategoriaDto categoria = bundle.getParcelable(CategoriasDialogFragment.CATEGORIA);
             if (categoria != null) {
                 this.categoria = categoria;
                 cargarProductos(categoria.getId());
