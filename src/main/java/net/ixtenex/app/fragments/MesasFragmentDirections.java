@@ -163,7 +163,7 @@ public class MesasFragmentDirections {
             result = 31 * result + (getMesa() != null ? getMesa().hashCode() : 0);
             result = 31 * result + (getPuntoVenta() != null ? getPuntoVenta().hashCode() : 0);
             // The action id is mixed in last. Example: with both arguments hashing to 0, the
-            // result is 31*31*1 + id, which is 961 + id.
+            // result is 31*31*31*1 + id, which is 29791 + id.
             result = 31 * result + getActionId();
             return result;
         }

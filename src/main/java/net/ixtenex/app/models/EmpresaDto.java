@@ -103,7 +103,7 @@ public class EmpresaDto implements Parcelable {
     /**
      * No-argument constructor used when building the object directly.
      */
-    public EmpresaDto() {};
+    public EmpresaDto() {}
 
     public static final Creator<EmpresaDto> CREATOR = new Creator<EmpresaDto>() {
         @Override
