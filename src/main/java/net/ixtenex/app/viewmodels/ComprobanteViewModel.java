@@ -76,7 +76,7 @@ public class ComprobanteViewModel extends ViewModel {
         );
         imprimirComprobanteResult = Transformations.switchMap(
                 imprimirComprobanteTrigger,
-                t -> comprobanteRepository.imprimirComprobante(t.first,t.second)
+                impresion -> comprobanteRepository.imprimirComprobante(impresion.first,impresion.second)
         );
     }
 

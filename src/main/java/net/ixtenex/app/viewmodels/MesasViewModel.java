@@ -31,7 +31,7 @@ public class MesasViewModel extends ViewModel {
     private final LiveData<Result<MesaDto>> buscarMesaResult =
             Transformations.switchMap(buscarMesaTrigger, repository::buscarMesa);
     private final LiveData<Result<ResponseDto>> actualizarEstadoResult =
-            Transformations.switchMap(actualizarEstadoTrigger, obj -> repository.actualizarEstadoMesa(obj.first, obj.second));
+            Transformations.switchMap(actualizarEstadoTrigger, mesaEstado -> repository.actualizarEstadoMesa(mesaEstado.first, mesaEstado.second));
 
     public LiveData<Result<List<MesaDto>>> obtenerMesasResult() {
         return obtenerMesasResult;

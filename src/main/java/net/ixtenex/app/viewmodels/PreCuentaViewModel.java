@@ -36,7 +36,7 @@ public class PreCuentaViewModel extends ViewModel {
     private final LiveData<Result<PrecuentaDto>> obtenerPrecuentaResult =
             Transformations.switchMap(obtenerPrecuentaTrigger, repository::obtenerPrecuenta);
     private final LiveData<Result<ResponseDto>> imprimirPrecuentaResult =
-            Transformations.switchMap(imprimirPrecuentaTrigger, obj -> repository.imprimirPrecuenta(obj.first, obj.second));
+            Transformations.switchMap(imprimirPrecuentaTrigger, impresion -> repository.imprimirPrecuenta(impresion.first, impresion.second));
     private final LiveData<Result<List<String>>> sourcePrintPrecuentaResult =
             Transformations.switchMap(sourcePrintPrecuentaTrigger, repository::sourcePrintPrecuenta);
     private final LiveData<Result<ComprobanteDto>> comprobanteResult =
@@ -44,7 +44,7 @@ public class PreCuentaViewModel extends ViewModel {
     private final LiveData<Result<List<String>>> sourcePrintComprobanteResult =
             Transformations.switchMap(sourcePrintComprobanteTrigger, comprobanteRepository::sourcePrintComprobante);
     private final LiveData<Result<ResponseDto>> imprimirComprobanteResult =
-            Transformations.switchMap(imprimirComprobanteTrigger, obj -> comprobanteRepository.imprimirComprobante(obj.first, obj.second));
+            Transformations.switchMap(imprimirComprobanteTrigger, impresion -> comprobanteRepository.imprimirComprobante(impresion.first, impresion.second));
 
     /**
      * Set by each print request, taken by the print result that answers it. The results keep

@@ -30,7 +30,7 @@ public class ProductosViewModel extends ViewModel {
 
     private final MutableLiveData<Pair<Integer, Integer>> actualizarEstadoTrigger = new MutableLiveData<>();
     private final LiveData<Result<ResponseDto>> actualizarEstadoResult =
-            Transformations.switchMap(actualizarEstadoTrigger, obj -> mesasRepository.actualizarEstadoMesa(obj.first, obj.second));
+            Transformations.switchMap(actualizarEstadoTrigger, mesaEstado -> mesasRepository.actualizarEstadoMesa(mesaEstado.first, mesaEstado.second));
 
     /**
      * These three methods call the repository on every invocation and nothing is retained in the
